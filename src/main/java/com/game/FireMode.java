@@ -1,0 +1,7 @@
+package com.game;
+
+public enum FireMode {
+	FIRE,
+	FIRE2,
+	FIRE3
+}

@@ -1,0 +1,63 @@
+package com.game.entity;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Extra gun that fires on its own at the first target once that target is in range.
+ */
+public final class AutoGun extends TurretWeapon
+{
+    private float fireTimer;
+    private float flashTimer;
+    private boolean flashing;
+    private Image muzzleFlash = new Image(GameAssets.autoGunFlash);
+
+    public AutoGun(TurretBase turretbase, GameScreen gamescreen)
+    {
+        super(GameAssets.autoGun, turretbase, gamescreen);
+        muzzleFlash.setVisible(false);
+        setX(turretbase.body.getX() - getWidth() * 0.2F);
+        setY(turretbase.body.getHeight() * 0.9F);
+        muzzleFlash.setPosition(getX() - muzzleFlash.getWidth() * 0.8F, getY() - getHeight() * 0.55F);
+        // The turret parts are re-added after the flash so they draw above it.
+        turretbase.addActor(muzzleFlash);
+        // re-add the turret parts so they are drawn above the flash
+        turretbase.addActor(turretbase.body);
+        turretbase.addActor(turretbase.cabin);
+        turretbase.addActor(turretbase.gunner);
+        turretbase.addActor(turretbase.barrel);
+        turretbase.addActor(turretbase.muzzle);
+    }
+
+    @Override
+    public final void act(float f)
+    {
+        super.act(f);
+        // Speed equal to the turret's marks a vehicle in range, since Vehicle.act assigns that
+        // exact value. Every item in targets must be a Vehicle.
+        if(world.player.targets.size != 0 && ((Vehicle)world.player.targets.get(0)).speed == turret.speed)
+        {
+            // Fires every 1/autoGunFireRate seconds.
+            fireTimer += GameSettings.autoGunFireRate * f;
+            if(fireTimer > 1.0F)
+            {
+                muzzleFlash.setVisible(true);
+                ((Vehicle)world.player.targets.get(0)).tick();
+                fireTimer = 0.0F;
+                flashTimer = 0.0F;
+                flashing = true;
+            }
+        }
+        // The flash stays visible for 1/enemyBaseHealth seconds after each shot.
+        flashTimer += GameSettings.enemyBaseHealth * f;
+        if(flashing && flashTimer > 1.0F)
+        {
+            muzzleFlash.setVisible(false);
+            flashing = false;
+            flashTimer = 0.0F;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.game.entity;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Saw that climbs left for 26 steps and then descends. On its 81st step it damages every enemy it
+ * overlaps once, then leaves an explosion drifting left.
+ */
+public final class FlyingSaw extends Group {
+	//Fields
+	private float distance,tick=0; //Timer advanced by delta time; the saw moves each time it passes 1.
+	private GameScreen world;
+	private Level level;
+	private ExplosionActor exitPart;
+	private Image blade;
+	private boolean finished;
+	private Rectangle hitArea=new Rectangle();
+	private Vector2 screenPos;
+		//Constructor
+		public FlyingSaw(GameScreen g, Level l){
+			blade=new Image(GameAssets.missile);
+		    addActor(blade);
+			setPosition(0,GameSettings.screenHeight*0.1666666f);
+		    this.setScale(0.6f);
+		    world=g;
+		    level=l;
+		    exitPart=new ExplosionActor(this); //Replaces the blade after it strikes.
+            exitPart.setPosition(-40,-30);
+		}
+		@Override
+		public final void act(float deltaTime){
+			super.act(deltaTime);
+			if(!finished){
+			  // At 200 per second the tick passes 1 within about 5 ms, but at most one step runs
+			  // per act. The motion is therefore tied to frame rate; at 60 fps every frame takes a
+			  // step.
+			  tick+=200f*deltaTime;
+			  if(tick>1){ //After a preset amount of tick elapsed, the code does the following:
+				if(distance>25){ 			//Past distance 25 the blade descends instead of rising.
+				 blade.setRotation(blade.getRotation()+0.75f);
+				 // Offsets scale with screen height. At a height of 720 a descending step moves 4
+				 // left and 3 down, and a rising step moves 4 left and 4 up.
+				 this.setX(this.getX()-GameSettings.screenHeight*0.00555555f);
+				 this.setY(this.getY()-GameSettings.screenHeight*0.0041666f);
+			    }
+				else{
+				 blade.setRotation(blade.getRotation()+1.3f);
+			     this.setX(this.getX()-GameSettings.screenHeight*0.00555555f);
+				 this.setY(this.getY()+GameSettings.screenHeight*0.00555555f);
+				}
+				distance+=1; //Counts the steps taken and resets the tick timer.
+				tick=0;
+			  }
+			  if(distance>80){ //At this position, the code does the following:
+				for(int a=0;a<world.board.enemies.size;a++){ //The enemies list is looped through
+		           Rectangle zombieRect=world.board.enemies.get(a).getBounds();
+		           // The strike box is in screen coordinates: the saw position plus the level
+		           // offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
+		           Vector2.tmp2.x=this.getX()+level.getX()-50;
+		           Vector2.tmp2.y=this.getY()+level.getY()-300;
+		           screenPos=this.getStage().stageToScreenCoordinates(Vector2.tmp2);
+		           hitArea.x=screenPos.x;
+		           hitArea.y=screenPos.y;
+		           hitArea.height=this.getHeight()+600;
+		           hitArea.width=this.getWidth()+500;
+		           if (Intersector.intersectRectangles(zombieRect, hitArea)){ //If an enemy is intercepted by the saw:
+                       // Every entry in the enemies list is cast to Invader here. An entry of
+                       // another type throws ClassCastException.
+                       Invader zombie=(Invader)world.board.enemies.get(a);
+                       // Each hit removes 70 progress. Score is added whenever progress is at or
+                       // below zero after the hit.
+                       zombie.progress-=70;
+                       if(zombie.progress<=0){
+                           GameSettings.bonusPoints+=zombie.scoreValue;
+                       }
+		           }
+		        }
+				blade.remove();
+				this.addActor(exitPart); //The blade is replaced by exitPart, so the strike runs only once.
+				finished=true;
+			  }
+			}
+			else{
+			    tick+=200f*deltaTime;
+			    if(tick>1){
+		           exitPart.setX(exitPart.getX()-3); //Moves left each time the tick timer passes 1.
+		           tick=0;
+			    }
+			}
+	    }
+}

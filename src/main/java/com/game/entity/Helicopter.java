@@ -1,0 +1,81 @@
+package com.game.entity;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Lowest-lane enemy with two wheels spinning with speed, and a polygon hit area.
+ */
+public final class Helicopter extends PolygonEnemy
+{
+    private Image rightRotor;
+    private Image tailRotor;
+    private float rotorAngle;
+    private Image leftRotor;
+
+    public Helicopter(GameScreen gamescreen, TurretBase turretbase)
+    {
+        super(GameSettings.missileDamage, gamescreen, GameAssets.jeep);
+        leftRotor = new Image(GameAssets.jeepWheel);
+        rightRotor = new Image(GameAssets.jeepWheel);
+        leftRotor.setPosition(sprite.getWidth() * 0.11F, -leftRotor.getHeight() * 0.4F);
+        rightRotor.setPosition(sprite.getWidth() * 0.75F, -leftRotor.getHeight() * 0.4F);
+        leftRotor.setOrigin(leftRotor.getWidth() / 2.0F, leftRotor.getHeight() / 2.0F);
+        rightRotor.setOrigin(rightRotor.getWidth() / 2.0F, rightRotor.getHeight() / 2.0F);
+        tailRotor = new Image(GameAssets.jeepShadow);
+        tailRotor.setPosition(-leftRotor.getWidth() * 0.02F, -leftRotor.getWidth() * 0.6F);
+        healthBar.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
+        healthBar.scale(0.7F);
+        // Spawns a screen width left of the turret, slightly above its lane row.
+        setPosition(turretbase.getX() - GameSettings.screenWidth - points, rowIndex + leftRotor.getHeight() * 0.1F);
+        scoreValue = GameSettings.grenadeDamage;
+        addActor(tailRotor);
+        addActor(sprite);
+        addActor(leftRotor);
+        addActor(rightRotor);
+    }
+
+    @Override
+    public final void act(float f)
+    {
+        super.act(f);
+        // The spin scales with speed. The float angle keeps fractions.
+        rotorAngle -= 100F * f * speed;
+        leftRotor.setRotation(rotorAngle * -1F);
+        rightRotor.setRotation(rotorAngle * -1F);
+    }
+
+    @Override
+    public final void onDeath()
+    {
+        // Child images go before super.onDeath removes the sprite.
+        leftRotor.remove();
+        rightRotor.remove();
+        tailRotor.remove();
+        super.onDeath();
+    }
+
+    @Override
+    public final Polygon getHitArea()
+    {
+        Vector2.tmp2.x = getX();
+        Vector2.tmp2.y = getY();
+        // The actor must be on a stage, or getStage returns null and this throws.
+        getStage().stageToScreenCoordinates(Vector2.tmp2);
+        // Outline in local units as x,y pairs. Example: sprite 100×50 gives
+        // (0,0),(0,41),(50,41),(55,12.5),(87,12.5),(87,0).
+        float af[] = {
+            0.0F, 0.0F, 0.0F, sprite.getHeight() * 0.82F, sprite.getWidth() * 0.5F, sprite.getHeight() * 0.82F, sprite.getWidth() * 0.55F, sprite.getHeight() * 0.25F, sprite.getWidth() * 0.87F, sprite.getHeight() * 0.25F, 
+            sprite.getWidth() * 0.87F, 0.0F
+        };
+        // Each call builds a new polygon, replaces hitArea, and places it at the actor's position
+        // without scale.
+        hitArea = new Polygon(af);
+        hitArea.setPosition(getX(), getY());
+        return hitArea;
+    }
+}

@@ -1,0 +1,113 @@
+package com.game.entity;
+
+import com.game.AssetLoader;
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Moving enemy group with a sprite, a hit box, an energy value and a death effect.
+ */
+public class Invader extends Group {
+    public boolean dead;
+    float speed, progress, offsetX;
+    Image sprite;
+    GameScreen world;
+    private Rectangle hitBox = new Rectangle();
+    public int points;
+    int colIndex, rowIndex, scoreValue;
+    ExplosionActor healthBar;
+
+    // Sets up the sprite and the death effect
+    public Invader(float speed, GameScreen world, Sprite prefab) {
+        this.sprite = new Image(prefab);
+        this.sprite.setPosition(0, 0);
+        this.speed = speed;
+        this.world = world;
+        // healthBar holds the death effect; it becomes a child only in die.
+        healthBar = new ExplosionActor(this);
+        healthBar.setPosition(0, 0);
+        healthBar.scale(-0.8f);
+    }
+
+    /**
+     * Order matters: mark dead, play sound, run the subclass hook, then reverse speed and show the
+     * effect.
+     */
+    public void die() {
+        this.dead = true;
+        GameSettings.playSound(GameAssets.soundExplosion);
+        onDeath();
+        // After death the wreck keeps moving, now toward negative x.
+        this.speed = -100;
+        addActor(this.healthBar);
+    }
+
+    // Move attacker
+    @Override
+    public void act(final float ticks) {
+        super.act(ticks);
+        // Move.
+        setX(getX() + AssetLoader.convertRate(speed, ticks));
+    }
+
+    // Hooks for subclasses
+    public void onDeath() {
+
+    }
+
+    public void onShot() {
+
+    }
+
+    public void onTouch() {
+
+    }
+
+    // Sync energy
+    public void tick() {
+        // Both checks run in the same call, so a drop below 1 awards scoreValue at once. It awards
+        // it again on each call while progress stays below 1.
+        if (progress >= 1) {
+            progress -= GameSettings.explosionScale;
+            world.board.hits++;
+        }
+
+        if (progress < 1) {
+            GameSettings.bonusPoints += this.scoreValue;
+        }
+    }
+
+    // Hit box
+    public Rectangle getBounds() {
+
+        // Set hit box coordinates and size
+        Vector2.tmp2.x = getX();
+        Vector2.tmp2.y = getY();
+        getStage().stageToScreenCoordinates(Vector2.tmp2);
+        // Uses the group's position and the sprite size. The same Rectangle is returned every
+        // call, so callers must not keep it across calls.
+        hitBox.x = getX();
+        hitBox.y = getY();
+        hitBox.height = sprite.getHeight();
+        hitBox.width = sprite.getWidth();
+
+        return hitBox;
+    }
+
+    // Energy drop
+    public final void onHit() {
+        // Each hit removes 30. Every hit that leaves progress at or below zero adds scoreValue;
+        // e.g. 50 becomes 20, then -10, which awards points.
+        progress = progress - 30;
+
+        if (progress <= 0) {
+            GameSettings.bonusPoints += this.scoreValue;
+        }
+    }
+}

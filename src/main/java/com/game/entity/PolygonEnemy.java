@@ -1,0 +1,92 @@
+package com.game.entity;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Polygon;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+
+/**
+ * Touchable enemy on the lowest lane. Hitting it costs the player points.
+ */
+public class PolygonEnemy extends Invader
+{
+    Polygon hitArea;
+
+    public PolygonEnemy(float f, GameScreen gamescreen, Sprite sprite)
+    {
+        super(f, gamescreen, sprite);
+        offsetX = 1.0F;
+        colIndex = 4;
+        rowIndex = (int)((float)GameSettings.screenHeight * 0.2361F);
+        points = 3;
+        progress = 1.0F;
+    }
+
+    @Override
+    public final void tick()
+    {
+    }
+
+    @Override
+    public final void die()
+    {
+        super.die();
+        // Also leaves the enemies list, so the player stops tracking it.
+        world.player.enemies.removeValue(this, true);
+    }
+
+    @Override
+    public void act(float f)
+    {
+        super.act(f);
+        if(progress < 1.0F && !dead)
+        {
+            die();
+        }
+        // drop once it is far past the turret
+        if(getX() > world.player.turret.getX() + 400F)
+        {
+            // Once 400 units past the turret, it leaves the stage and the enemies list without
+            // dying.
+            remove();
+            world.player.enemies.removeValue(this, true);
+        }
+    }
+
+    @Override
+    public void onDeath()
+    {
+        super.onDeath();
+        sprite.remove();
+    }
+
+    public Polygon getHitArea()
+    {
+        // The base class has no shape. Subclasses return their own polygon.
+        return null;
+    }
+
+    @Override
+    public final void onTouch()
+    {
+        // Damage and combo only count while progress is at least 1.
+        if(progress >= 1.0F)
+        {
+            progress -= world.player.weapon.ammo.damage;
+            world.player.combo++;
+        }
+        if(progress < 1.0F)
+        {
+            // Takes scoreValue from bonusPoints while score exceeds scoreValue. Otherwise score
+            // and bonus both drop to 0.
+            if(GameSettings.score - scoreValue > 0)
+            {
+                GameSettings.bonusPoints -= scoreValue;
+            } else
+            {
+                GameSettings.score = 0;
+                GameSettings.bonusPoints = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.game.entity;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+
+public final class SawSpawner extends GroupedSprite {
+	private FlyingSaw saw;
+	private float spawnTimer; //Timer for spawning saws.
+		//Constructor
+		public SawSpawner(Level level, GameScreen world){
+			super(GameAssets.missileTurret, level, world);
+			setX(5);
+			setY(level.background.getHeight()*0.9f);
+			level.addActor(level.background);     //Re-adding the layers moves them to the top of the draw order.
+			level.addActor(level.enemies);
+			level.addActor(level.effects);
+			level.addActor(level.projectiles);
+			level.addActor(level.overlay);
+	    }
+		@Override
+		public final void act(float deltaTime){
+			super.act(deltaTime);
+			// With fireInterval f, a saw spawns about every 4/f seconds. For example, f = 2 gives
+			// one saw every 2 seconds.
+			spawnTimer+=GameSettings.fireInterval*deltaTime; //Spawns a new saw each time the timer passes 4.
+			if(spawnTimer>4){
+				// Saws are added to the level, not to the spawner. The field keeps a reference to
+				// the latest saw only.
+				saw=new FlyingSaw(this.game,parent);
+				parent.addActor(saw);
+				spawnTimer=0;
+			}
+	    }
+}

@@ -1,0 +1,53 @@
+package com.game.entity;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public final class WarningSign extends GroupedSprite {
+	private Image warning;
+	private float elapsed,cooldown;
+	private boolean alerted;
+		//Constructor
+		public WarningSign(Level level, GameScreen world){
+			super(GameAssets.laserTurret, level, world);
+			warning=new Image(GameAssets.laser5);
+		    warning.setVisible(false);
+			setX(3);
+			setY(level.background.getHeight()*0.88f);
+			warning.setPosition(0-warning.getWidth(),this.getY()+this.getWidth()/4.1f);
+			level.addActor(warning);
+			level.addActor(level.background);
+			level.addActor(level.enemies);
+			level.addActor(level.effects);
+			level.addActor(level.projectiles);
+			level.addActor(level.overlay);
+		}
+		@Override
+		public final void act(float deltaTime){
+			super.act(deltaTime);
+			// The sign only builds up while an enemy exists and the first one in the list is
+			// within about 0.56 screen widths of the parent. With an empty list the size check
+			// stops before get(0).
+			if(game.board.enemies.size!=0&&(parent.getX()-game.board.enemies.get(0).getX())<GameSettings.screenWidth*0.5555556f){
+			elapsed+=GameSettings.missileSpeed*deltaTime;
+			if(elapsed>1){
+				  warning.setVisible(true);
+				  game.board.enemies.get(0).alert(); 
+				  elapsed=0;
+				  cooldown=0;
+				  alerted=true;
+			     }
+		    }
+			
+			// Cooldown grows every frame, but showing the warning resets it to 0, so the warning
+			// stays up until cooldown passes 1 again.
+			cooldown+=GameSettings.enemyBaseHealth*deltaTime;
+			if(alerted&&cooldown>1){
+				 warning.setVisible(false);
+				 alerted=false;
+				 cooldown=0;
+			}
+		}
+}

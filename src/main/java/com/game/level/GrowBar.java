@@ -1,0 +1,48 @@
+package com.game.level;
+
+import com.game.Assets;
+import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public final class GrowBar extends Group {
+
+    Image barFill, barBack;
+    float elapsed = 0f;
+    float speed, amount;
+    Float duration;
+
+    public GrowBar(float speed, float amount, float elapsed) {
+        this.speed = speed;
+        this.amount = amount;
+        this.duration = 0.5f;
+        barBack = new Image(Assets.energyBarTwo);
+        barFill = new Image(Assets.energyBar);
+        if (GameSettings.screenWidth > 800) {
+            barBack.setWidth(barBack.getWidth() * 0.5f);
+            barFill.setWidth(barFill.getWidth() * 0.5f);
+        } else {
+            barBack.setWidth(barBack.getWidth() * 0.5f * 0.625f);
+            barBack.setHeight(barBack.getHeight() * 0.625f);
+            barFill.setWidth(barFill.getWidth() * 0.5f * 0.625f);
+            barFill.setHeight(barFill.getHeight() * 0.625f);
+        }
+        // Starts empty; act() grows the horizontal scale from zero.
+        barFill.setScaleX(0f);
+        addActor(barBack);
+        addActor(barFill);
+    }
+
+    // Grows the fill horizontally over the given duration.
+    @Override
+    public final void act(float delta) {
+        super.act(delta);
+        if (elapsed < duration) {
+            // The 100f factors cancel, so each frame adds amount / speed * delta / duration. Over
+            // the whole duration the scale reaches about amount / speed, e.g. 50 / 100 = 0.5. The
+            // last frame can overshoot slightly because elapsed is checked before being added.
+            barFill.setScaleX(barFill.getScaleX() + 100f / speed * amount * (delta / duration) / 100f);
+            elapsed += delta;
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package com.game.level;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.menu.GameScreen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+
+import java.text.DecimalFormat;
+
+/**
+ * HUD overlay and end-of-level result panel. act() refreshes the HUD every frame; once helpEnabled
+ * or tutorial turns true, it builds the result rows and fades them in one after another.
+ */
+public final class LevelEndScreen extends Group {
+	private Label footerLabel;
+	private Image killIcon;
+	private CountLabel killedRow;
+	CountLabel accuracyRow;
+	private Image healthIcon;
+	CountLabel healthRow;
+	CountLabel scoreRow;
+	private Label healthText;
+	GameScreen game;
+	private Label resultLabel;
+	Label stageLabel;
+	public Image panel;
+	public Image mainBadge;
+	private Label killsLabel;
+	Label tapHint;
+	private Label gameOverLabel;
+	private Label scoreHeader;
+	private Label firstAmmoLabel;
+	private Label secondAmmoLabel;
+	private boolean resultShown;
+	private boolean overlayStarted;
+	Image innerBadge;
+	public ImageButton menuButton;
+	public ImageButton continueButton;
+	public ImageButton skipButton;
+	public ImageButton spawnUnitButton;
+	public ImageButton spawnTurretButton;
+	Image badgeShadow;
+	Image badgeCenter;
+
+	public LevelEndScreen(final GameScreen game) {
+		this.game = game;
+		new DecimalFormat("###.##");
+
+		killIcon = new Image(GameAssets.clipSize);
+		killIcon.setSize(killIcon.getWidth() * 0.5f,
+						 killIcon.getHeight() * 0.5f);
+		panel = new Image(GameAssets.background);
+		panel.setPosition(GameSettings.screenWidth / 2
+						  - panel.getWidth() / 6.5f, GameSettings.screenHeight
+												   / 2
+												   - panel.getHeight() / 6.5f);
+		healthText = new Label("0000/0000", GameAssets.font50LabelStyle);
+		healthIcon = new Image(GameAssets.healthIcon);
+		// The two branches differ only in killIcon's x (20 vs 60). Width exactly 800 takes this
+		// branch here but the else branch of the ammo-label check below.
+		if(GameSettings.screenWidth==800) {
+			healthIcon.setPosition(GameSettings.screenWidth
+								   - healthIcon.getWidth() * 1.5f,
+								   GameSettings.screenHeight
+								   - healthIcon.getHeight() * 1.1f);
+			killIcon.setPosition(20, GameSettings.screenHeight - killIcon.getHeight());
+		} else {
+			healthIcon.setPosition(GameSettings.screenWidth
+								   - healthIcon.getWidth() * 1.5f,
+								   GameSettings.screenHeight
+								   - healthIcon.getHeight() * 1.1f);
+			killIcon.setPosition(60, GameSettings.screenHeight - killIcon.getHeight());
+		}
+		// Right-aligns the health text against the icon's left edge and centres it vertically on
+		// the icon.
+		healthText
+				.setPosition(healthIcon.getX() - healthText.getWidth(),
+							 healthIcon.getHeight() / 2
+							 - healthText.getHeight() / 2 + healthIcon.getY());
+		badgeShadow = new Image(GameAssets.reloadNow);
+		// Offset 1% of its own size right and up from the centre, so it peeks out from behind
+		// mainBadge.
+		badgeShadow.setPosition(GameSettings.screenWidth / 2
+								- badgeShadow.getWidth() / 2
+								+ badgeShadow.getWidth() * 0.01f,
+								GameSettings.screenHeight / 2
+								- badgeShadow.getHeight() / 2
+								+ badgeShadow.getHeight() * 0.01f);
+
+		mainBadge = new Image(GameAssets.reloadEmptyPanel);
+		mainBadge.setPosition(GameSettings.screenWidth / 2
+							  - mainBadge.getWidth() / 2, GameSettings.screenHeight
+														  / 2
+														  - mainBadge
+																.getHeight()
+														  / 2);
+
+		innerBadge = new Image(GameAssets.reloadBar);
+		// Inset 3% of mainBadge's width and 9% of its height from mainBadge's lower-left corner.
+		innerBadge.setPosition(mainBadge.getX() + mainBadge.getWidth() * 0.03f,
+							   mainBadge.getY() + mainBadge.getHeight() * 0.09f);
+
+		badgeCenter = new Image(GameAssets.reloading);
+		badgeCenter.setPosition(mainBadge.getX() + mainBadge.getWidth() / 2
+								- badgeCenter.getWidth() / 2,
+								mainBadge.getY() + mainBadge.getHeight() / 2
+								- badgeCenter.getHeight() / 2);
+		// Despite the name, act() fills this with the active gun's ammo over clip size.
+		killsLabel = new Label("Cant", GameAssets.font50LabelStyle);
+		killsLabel.setPosition(killIcon.getX() + killIcon.getWidth() * 1.1f,
+							   killIcon.getHeight() / 2
+							   - killsLabel.getHeight() / 2 + killIcon.getY());
+		gameOverLabel = new Label("Game Over", GameAssets.font50LabelStyle);
+		gameOverLabel.setPosition(GameSettings.screenWidth / 2
+								  - gameOverLabel.getWidth() / 2, GameSettings.screenHeight
+																  / 2
+																  - gameOverLabel
+																		.getHeight()
+																  / 2);
+		scoreHeader = new Label("SCORE", GameAssets.font50LabelStyle);
+		scoreHeader.setPosition(killIcon.getX(), scoreHeader.getHeight() * 0.1f);
+		firstAmmoLabel = new Label("", GameAssets.defaultLabelStyle);
+		secondAmmoLabel = new Label("", GameAssets.defaultLabelStyle);
+		// Strictly greater, so 800 itself uses the narrower-screen fractions.
+		if (GameSettings.screenWidth > 800) {
+			firstAmmoLabel.setPosition((GameSettings.screenWidth * 0.933f), 69);
+			secondAmmoLabel.setPosition((GameSettings.screenWidth * 0.791f), 19);
+		} else {
+			firstAmmoLabel.setPosition((GameSettings.screenWidth * 0.969f), 69);
+			secondAmmoLabel.setPosition((GameSettings.screenWidth * 0.827f), 19);
+		}
+
+		firstAmmoLabel.setColor(1, 1, 1, 0.7f);
+		secondAmmoLabel.setColor(1, 1, 1, 0.7f);
+
+		footerLabel = new Label("", GameAssets.defaultLabelStyle);
+		footerLabel.setPosition(50, 50);
+
+		// The text is built once here; later changes to currentLevel do not update it.
+		stageLabel = new Label("STAGE " + GameSettings.currentLevel,
+							   GameAssets.font50LabelStyle);
+		stageLabel.setPosition(GameSettings.screenWidth / 2
+							   - stageLabel.getWidth() / 2, GameSettings.screenHeight
+															/ 2
+															- stageLabel
+																  .getHeight()
+															/ 2);
+		spawnUnitButton = new ImageButton(GameAssets.btnGrenadeDrawable);
+		spawnUnitButton.addListener(new SpawnUnitListener(this, game));
+		spawnUnitButton
+			.setPosition(GameSettings.screenWidth * 0.862f, 70);
+
+		spawnTurretButton = new ImageButton(GameAssets.indicatorOilDrawable);
+		spawnTurretButton.addListener(new SpawnTurretListener(this, game));
+		spawnTurretButton
+			.setPosition(GameSettings.screenWidth * 0.720f, 20);
+
+		skipButton = new ImageButton(GameAssets.btnReloadDrawable);
+		skipButton.addListener(new ContinueClickListener(this, game));
+		skipButton
+			.setPosition(GameSettings.screenWidth - 115, 300);
+
+		continueButton = new ImageButton(new SpriteDrawable(GameAssets.continueButton),
+				new SpriteDrawable(GameAssets.continueButtonTouch));
+		continueButton.setPosition(GameSettings.screenWidth / 2 - continueButton.getWidth()/2,
+				GameSettings.screenHeight / 2 + continueButton.getHeight() /2);
+		continueButton.addListener(new DismissClickListener(this, game));
+
+		menuButton = new ImageButton(new SpriteDrawable(GameAssets.exitButton),
+				new SpriteDrawable(GameAssets.exitButtonTouched));
+		menuButton.setPosition(GameSettings.screenWidth / 2 - menuButton.getWidth()/2,
+				GameSettings.screenHeight / 2 - menuButton.getHeight() * 1.5f);
+		menuButton.addListener(new MenuClickListener(game));
+
+		// Only the HUD goes on the group here. The panel, result rows and tap hint are added later
+		// by showResult, the reveal runnables or finishResult.
+		addActor(killsLabel);
+		addActor(healthText);
+		addActor(killIcon);
+		addActor(healthIcon);
+		addActor(scoreHeader);
+		addActor(footerLabel);
+		addActor(stageLabel);
+		addActor(spawnUnitButton);
+		addActor(firstAmmoLabel);
+		addActor(spawnTurretButton);
+		addActor(secondAmmoLabel);
+		addActor(skipButton);
+	}
+
+	/**
+	 * Precondition: resultLabel is already set, because act() assigns it just before calling this.
+	 * Builds the rows but adds only the panel; the rows appear through revealRows or finishResult.
+	 */
+	private void showResult() {
+		hideHud();
+		panel.setScaleX(0.5f);
+		panel.setScaleY(0.6f);
+		// Centres the scaled panel. The x offset 0.25 of the width is half of the 0.5 x scale; the
+		// y offset is half of the 0.6 y scale. A 1000-wide panel becomes 500 wide and shifts left
+		// by 250.
+		panel.setPosition(
+			GameSettings.screenWidth / 2 - panel.getWidth() * 0.25f,
+			GameSettings.screenHeight / 2 - panel.getHeight() * 0.6f * 0.5f);
+		tapHint = new Label("Double Tap to Continue", GameAssets.defaultLabelStyle);
+		killedRow = new CountLabel(GameAssets.sight, "Killed: ", game.board.kills, GameAssets.defaultLabelStyle);
+		// Accuracy in percent, capped at 100
+		if(game.board.missCount > 0) {
+			// shotCount * 100 / missCount. With missCount 20 and shotCount 15 this gives 75; any
+			// result of 100 or more shows as 100. A missCount of 0 is handled below, which avoids
+			// an infinite or NaN value.
+			if((100f / game.board.missCount) * game.board.shotCount < 100f) {
+				accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 100f / game.board.missCount * game.board.shotCount, GameAssets.defaultLabelStyle, this);
+			} else {
+				accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 100f, GameAssets.defaultLabelStyle, this);
+			}
+		} else {
+			accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 0, GameAssets.defaultLabelStyle, this);
+		}
+		
+		scoreRow = new CountLabel(GameAssets.coin, "Score: ", GameSettings.bonusPoints, GameAssets.defaultLabelStyle);
+		resultLabel.setPosition(GameSettings.screenWidth / 2
+								- resultLabel.getWidth() / 2,
+								GameSettings.screenHeight * 0.67f);
+		killedRow.setPosition(
+			(panel.getX() + panel.getWidth() * 0.05f),
+			(GameSettings.screenHeight * 0.58f));
+		// Rows start as half-transparent black; the reveal chain tweens them to opaque white.
+		killedRow.setColor(new Color(0, 0, 0, 0.5f));
+		accuracyRow.setPosition(
+				(panel.getX() + panel.getWidth() * 0.05f),
+				(GameSettings.screenHeight * 0.50f)
+				);
+		accuracyRow.setColor(new Color(0, 0, 0, 0.5f));
+		healthRow = new CountLabel(GameAssets.healthIcon, "Health   ", GameSettings.health, game.board.health, GameAssets.defaultLabelStyle, this);
+		healthRow.setPosition(
+				(panel.getX() + panel.getWidth() * 0.05f),
+			(GameSettings.screenHeight * 0.42f)
+			);
+		healthRow.setColor(new Color(0, 0, 0, 0.5f));
+		scoreRow.setPosition(
+			(panel.getX() + panel.getWidth() * 0.05f),
+			(GameSettings.screenHeight * 0.34f));
+		scoreRow.setColor(new Color(0, 0, 0, 0.5f));
+		tapHint.setPosition(
+			GameSettings.screenWidth / 2 - tapHint.getWidth() / 2,
+			GameSettings.screenHeight * 0.25f);
+		tapHint.setColor(new Color(0, 0, 0, 0.5f));
+
+		addActor(panel);
+	}
+
+	public final void hideBadges() {
+		innerBadge.setVisible(false);
+		mainBadge.setVisible(false);
+		badgeCenter.setVisible(false);
+		badgeShadow.setVisible(false);
+	}
+
+	@Override
+	public final void act(final float delta) {
+		super.act(delta);
+		healthText.setText(game.board.health + "/"
+						   + GameSettings.health);
+		scoreHeader.setText("SCORE: "
+							+ (GameSettings.score + GameSettings.bonusPoints));
+		killsLabel.setText(game.board.activeGun.ammo
+						   + "/" + game.board.activeGun.clipSize);
+		firstAmmoLabel.setText(GameSettings.grenades + "");
+		secondAmmoLabel.setText(GameSettings.oil + "");
+
+		// Each result step runs once. The first frame builds the rows; a later frame adds the
+		// label, fades it in, then starts revealRows.
+		if (game.helpEnabled) {
+			// resultShown and overlayStarted are shared by both branches. If helpEnabled and
+			// tutorial are both true, only "Level Complete" is built, and the tutorial branch
+			// starts its overlay in the same frame.
+			if (!resultShown) {
+				resultShown = true;
+				resultLabel = new Label("Level Complete",
+										GameAssets.font50LabelStyle);
+				showResult();
+			} else if (!overlayStarted) {
+				overlayStarted = true;
+				addActor(resultLabel);
+				resultLabel.addAction(Actions
+										  .sequence(
+											  Actions.parallel(Actions
+																   .color(new Color(
+																	   1, 1,
+																	   1, 1),
+																		  0.5f)),
+											  Actions
+												  .run(new RevealRowsAfterWinRunnable(
+													  this))));
+			}
+		}
+		if (game.tutorial) {
+			if (!resultShown) {
+				GameSettings.playSound(GameAssets.soundGameOver);
+				resultShown = true;
+				resultLabel = new Label("Level Fail",
+										GameAssets.font50LabelStyle);
+				showResult();
+			} else if (!overlayStarted) {
+				overlayStarted = true;
+				addActor(resultLabel);
+				resultLabel.addAction(Actions
+										  .sequence(
+											  Actions.parallel(Actions
+																   .color(new Color(
+																	   1, 1,
+																	   1, 1),
+																		  0.5f)),
+											  Actions
+												  .run(new RevealRowsAfterFailRunnable(
+													  this))));
+			}
+		}
+	}
+
+	public final void hideHud() {
+		hideBadges();
+		healthText.setVisible(false);
+		killsLabel.setVisible(false);
+		firstAmmoLabel.setVisible(false);
+		secondAmmoLabel.setVisible(false);
+		killIcon.setVisible(false);
+		healthIcon.setVisible(false);
+		spawnUnitButton.setVisible(false);
+		spawnTurretButton.setVisible(false);
+		skipButton.setVisible(false);
+		scoreHeader.setVisible(false);
+
+	}
+
+	/**
+	 * Skips the fade chain: colours everything fully, finishes the counters and sets gameOver
+	 * straight away. It needs showResult to have run first, or the rows are null. Re-adding a
+	 * child that is already on this group moves it to the top instead of duplicating it.
+	 */
+	public final void finishResult() {
+		resultLabel.setColor(1, 1, 1, 1);
+		killedRow.setColor(1, 1, 1, 1);
+		killedRow.finishCount();
+		accuracyRow.setColor(1, 1, 1, 1);
+		accuracyRow.finishCount();
+		healthRow.setColor(1, 1, 1, 1);
+		healthRow.finishCount();
+		scoreRow.setColor(1, 1, 1, 1);
+		scoreRow.finishCount();
+		tapHint.setColor(1, 1, 1, 1);
+		game.gameOver = true;
+
+		addActor(resultLabel);
+		addActor(killedRow);
+		addActor(accuracyRow);
+		addActor(healthRow);
+		addActor(scoreRow);
+		addActor(tapHint);
+	}
+
+	// Fades the result rows in one after another
+	public final void revealRows() {
+		// Chain order is killed, accuracy, health, score, tap hint, and then gameOver becomes
+		// true. Each step starts when the previous 0.5 s fade ends.
+		addActor(killedRow);
+		killedRow.addAction(Actions.sequence(Actions.parallel(
+			Actions.color(new Color(1, 1, 1, 1), 0.5f)), Actions
+														 .run(new RevealAccuracyRunnable(
+															 this))));
+	}
+}

@@ -1,0 +1,57 @@
+package com.game.level.shop;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.WeaponType;
+import com.game.menu.MenuScreen;
+
+public final class  AK47Item extends WeaponItem
+{
+
+  public AK47Item(MenuScreen shop)
+  {
+    super("AK47", shop, 3000, GameAssets.ak47Menu, GameSettings.bossAttackDamage, GameSettings.enemyAttackDelay);
+    // When already owned, the entry shows as acquired and charges nothing if purchased again.
+    if(GameSettings.hasAK47){
+      price = 0;
+      priceLabel.setText("Adq.");
+    }
+  }
+
+  /**
+   * Empty override: this button and its children run no actions.
+   */
+  @Override
+  public final void act(float delta)
+  {
+  }
+
+  @Override
+  public final void onBuy()
+  {
+    GameSettings.currentWeapon = WeaponType.AK47;
+    
+  }
+
+  @Override
+  public final void select()
+  {
+    super.select();
+    // For an owned weapon, cancel replaces the upgrade button shown by the base select.
+    if(GameSettings.hasAK47){
+    shop.cancelButton.setVisible(true);
+    shop.upgradeButton.setVisible(false);
+    }
+  }
+  
+  @Override
+  public final void purchase(){
+    // WeaponItem charges, zeroes the price and shows cancel. This then hides upgrade and equips
+    // the weapon.
+    super.purchase();
+    shop.upgradeButton.setVisible(false);
+    GameSettings.hasAK47 = true;
+    GameSettings.currentWeapon = WeaponType.AK47;
+  }
+  
+}

@@ -1,0 +1,58 @@
+package com.game.level.shop;
+
+import com.game.GameAssets;
+import com.game.GameSettings;
+import com.game.TurretType;
+import com.game.menu.MenuScreen;
+
+public final class MissileTurretItem extends TurretItem
+{
+
+  public MissileTurretItem(MenuScreen shop)
+  {
+    super("MissileTurret", shop, 15000, GameAssets.missileTurret);
+    // When already owned, the entry shows as acquired and charges nothing if purchased again.
+    if(GameSettings.hasMissileTurret){
+      price = 0;
+      priceLabel.setText("Adq.");
+    }
+
+
+  }
+
+  /**
+   * Empty override: this button and its children run no actions.
+   */
+  @Override
+  public final void act(float delta)
+  {
+  }
+  
+  @Override
+  public final void onBuy(){
+    // Equips the missile turret without charging.
+    GameSettings.currentTurret = TurretType.MISSILE;
+    shop.updateWeaponIndicator();
+  }
+  
+  @Override
+  public final void select(){
+    super.select();
+     // For an owned turret, this replaces the upgrade button shown by the base select with cancel.
+     if(GameSettings.hasMissileTurret){
+    shop.cancelButton.setVisible(true);
+    shop.upgradeButton.setVisible(false);
+     }
+  }
+  
+  @Override
+  public final void purchase(){
+    // Charges through TurretItem first, then sets the owned flag and equips the missile turret.
+    super.purchase();
+    GameSettings.hasMissileTurret = true;
+    GameSettings.currentTurret = TurretType.MISSILE;
+    shop.updateWeaponIndicator();
+  }
+  
+  
+}

@@ -1,0 +1,28 @@
+package com.game.menu;
+
+import com.game.Assets;
+import com.game.GameMain;
+import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Back button: plays the touch sound before asking the game to go back, so feedback starts first.
+ */
+final class BackButtonListener
+	extends ClickListener {
+	private final GameMain game;
+
+	BackButtonListener(GameMain mainGame) {
+		this.game = mainGame;
+	}
+
+	@Override
+	public final void clicked(InputEvent event,
+							  float x,
+							  float y) {
+		GameSettings.playSound(Assets.soundButtonTouched);
+		game.onBackPressed();
+		super.clicked(event, x, y);
+	}
+}

@@ -1,0 +1,29 @@
+package com.game.menu;
+
+import com.game.Assets;
+import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Equip button: expects selectedItem to be set. It calls onBuy, saves, then refreshes the weapon
+ * panel.
+ */
+final class CancelUpgradeListener
+	extends ClickListener {
+	private MenuScreen screen;
+
+	CancelUpgradeListener(MenuScreen screen1) {
+		this.screen = screen1;
+	}
+
+	@Override
+	public final void clicked(InputEvent event,
+							  float x, float y) {
+		GameSettings.playSound(Assets.soundEquip);
+		this.screen.selectedItem.onBuy();
+		GameSettings.saveGame();
+		this.screen.playButton.showWeapon(GameSettings.currentWeapon);
+		super.clicked(event, x, y);
+	}
+}

@@ -1,0 +1,172 @@
+package com.game.menu;
+
+import com.game.GameMain;
+import com.game.GameSettings;
+import com.game.ScreenType;
+import com.game.level.Battle;
+import com.game.level.LevelEndScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Hosts the Battle board and the LevelEndScreen hud. Touches go to the hud stage first and only
+ * reach the active gun when nothing there handled them.
+ */
+public final class GameScreen extends BaseScreen {
+
+    public boolean paused, finished, tutorial, helpEnabled, gameOver;
+    private int touchCount;
+    private Vector2 touchPoint;
+    private float lastAccel = 8.0f, frameTimer = 0, shakeAmount = 0;
+    public GameMain game2;
+    public Battle board;
+    public LevelEndScreen hud;
+
+    public GameScreen(GameMain game) {
+        super(game, true);
+        game2 = game;
+        board = new Battle(this);
+        hud = new LevelEndScreen(this);
+        this.stage.addActor(hud);
+        game2.platform.prepareGame();
+        game2.platform.startGame();
+        game2.platform.logScreen("Game");
+    }
+
+    @Override
+    public final void render() {
+        GL10 gl = Gdx.graphics.getGL10();
+        gl.glClearColor(0.f, .0f, .0f, 1);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        float deltaTime = Gdx.graphics.getDeltaTime();
+        super.updateCamera(deltaTime);
+        // Shake detection adds up the per-frame change in accelerometer Z magnitude. Above 40
+        // within one 0.2 s window it swaps weapons; three frames changing by 15 each give 45.
+        shakeAmount += Math.abs(Math.abs(lastAccel) - Math.abs(Gdx.input.getAccelerometerZ()));
+        if (shakeAmount > 40f) {
+            board.startWeaponSwap();
+        }
+        frameTimer += deltaTime;
+        if (frameTimer > 0.2f) {
+            shakeAmount = 0f;
+            frameTimer = 0;
+        }
+        // Updated after the comparison so the next frame measures its change against this one; the
+        // first frame compares against 8.
+        lastAccel = Gdx.input.getAccelerometerZ();
+        // Once finished, the board no longer updates. Paused stops only board.update, while
+        // tutorial also stops the board stage and the warning.
+        if (!finished) {
+            if (!paused) {
+                board.update(deltaTime);
+            }
+            if (!tutorial) {
+                board.stage.update(deltaTime);
+                board.warning.setPosition(board.base.getX() + board.base.body.getWidth() * 0.9f,
+                        board.base.getY() + board.base.body.getHeight() * 0.5f);
+                // the warning grows once health drops below a quarter of the maximum
+                if (board.health < GameSettings.maxHealth / 4) {
+                    // With maxHealth 100 and health 10 the intensity is (25 - 10) / 1 = 15, rising
+                    // as health falls further.
+                    board.warning.setIntensity((int) ((GameSettings.maxHealth / 4 - board.health) / (GameSettings.maxHealth * 0.01f)));
+                }
+            }
+        }
+        // The board stage renders before this stage draws, so the hud appears on top of the
+        // battle.
+        this.stage.act(deltaTime);
+        board.stage.render();
+        this.stage.draw();
+    }
+
+    @Override
+    public final boolean keyDown(int keycode) {
+        return false;
+    }
+
+    @Override
+    public final boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public final boolean keyUp(int keycode) {
+        return false;
+    }
+
+    @Override
+    public final boolean mouseMoved(int x, int y) {
+        return false;
+    }
+
+    @Override
+    public final boolean scrolled(int amount) {
+        return false;
+    }
+
+    @Override
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        // The hud stage sees the touch first, and the gun fires only when it was not handled
+        // there.
+        boolean result = this.stage.touchDown(screenX, screenY, pointer, button);
+        // In help or tutorial mode, touches after game over are counted toward leaving; before
+        // game over a touch finishes the hud result.
+        if (helpEnabled || tutorial) {
+            if (gameOver) {
+                touchCount++;
+            } else {
+                this.hud.finishResult();
+            }
+        }
+        if (!result && !tutorial && !this.paused && !this.finished) {
+            touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
+            this.board.activeGun.onTouchDown(touchPoint.x, touchPoint.y);
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean touchDragged(int screenX, int screenY, int pointer) {
+        boolean result = this.stage.touchDragged(screenX, screenY, pointer);
+        if (!result && !tutorial && !this.paused) {
+            touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
+            this.board.activeGun.onTouchDragged(touchPoint.x, touchPoint.y);
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        // Leaving needs at least two counted touches after game over. Levels above 2 return to the
+        // previous screen, and earlier ones go to the help menu, with bonusPoints cleared first.
+        if (helpEnabled) {
+            if (touchCount > 1) {
+                GameSettings.bonusPoints = 0;
+                if (GameSettings.currentLevel > 2) {
+                    game2.returnToPreviousScreen(stage);
+                } else {
+                    game2.fadeToScreen(ScreenType.HELPMENU, stage);
+                }
+            }
+        }
+        if (!tutorial) {
+            if (!this.paused && !this.finished) {
+                this.board.activeGun.onTouchUp();
+            }
+        } else {
+            // Same exit rule as help mode, but returns with a fade.
+            if (touchCount > 1) {
+                GameSettings.bonusPoints = 0;
+                if (GameSettings.currentLevel > 2) {
+                    game2.returnToPreviousWithFade(stage);
+                } else {
+                    game2.fadeToScreen(ScreenType.HELPMENU, stage);
+                }
+            }
+        }
+        // The stage still receives touchUp even when a screen change was started above.
+        return this.stage.touchUp(screenX, screenY, pointer, button);
+    }
+}

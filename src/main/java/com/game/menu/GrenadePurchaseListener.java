@@ -1,0 +1,31 @@
+package com.game.menu;
+
+import com.game.Assets;
+import com.game.GameMain;
+import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Bound to the button drawn with the play sprite. It returns through returnToPreviousScreen, with
+ * no fade.
+ */
+final class GrenadePurchaseListener
+	extends ClickListener {
+	private MenuScreen screen;
+	private final GameMain game;
+
+	GrenadePurchaseListener(MenuScreen title, GameMain main) {
+		this.screen = title;
+		this.game = main;
+	}
+
+	@Override
+	public final void clicked(InputEvent event,
+							  float x,
+							  float y) {
+		GameSettings.playSound(Assets.soundButtonTouched);
+		this.game.returnToPreviousScreen(this.screen.stage);
+		super.clicked(event, x, y);
+	}
+}

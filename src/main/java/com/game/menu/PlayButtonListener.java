@@ -1,0 +1,31 @@
+package com.game.menu;
+
+import com.game.Assets;
+import com.game.GameMain;
+import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Play button: loads saved progress before the screen switch, so the switch sees the loaded state.
+ */
+final class PlayButtonListener
+	extends ClickListener {
+	private final GameMain game;
+	private MainMenuScreen loadout;
+
+	PlayButtonListener(MainMenuScreen title, GameMain main) {
+		this.loadout = title;
+		this.game = main;
+	}
+
+	@Override
+	public final void clicked(InputEvent event,
+							  float x,
+							  float y) {
+		GameSettings.playSound(Assets.soundButtonTouched);
+		GameSettings.loadGame();
+		this.game.returnToPreviousScreen(this.loadout.stage);
+		super.clicked(event, x, y);
+	}
+}
