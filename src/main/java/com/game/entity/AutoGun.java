@@ -8,16 +8,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 /**
  * Extra gun that fires on its own at the first target once that target is in range.
  */
-public final class AutoGun extends TurretWeapon
+public final class AutoGun extends GroupedSprite
 {
     private float fireTimer;
     private float flashTimer;
     private boolean flashing;
-    private Image muzzleFlash = new Image(GameAssets.autoGunFlash);
+    private Image muzzleFlash = new Image(GameAssets.turretFire);
 
     public AutoGun(TurretBase turretbase, GameScreen gamescreen)
     {
-        super(GameAssets.autoGun, turretbase, gamescreen);
+        super(GameAssets.gunTurret, turretbase, gamescreen);
         muzzleFlash.setVisible(false);
         setX(turretbase.body.getX() - getWidth() * 0.2F);
         setY(turretbase.body.getHeight() * 0.9F);
@@ -26,10 +26,10 @@ public final class AutoGun extends TurretWeapon
         turretbase.addActor(muzzleFlash);
         // re-add the turret parts so they are drawn above the flash
         turretbase.addActor(turretbase.body);
-        turretbase.addActor(turretbase.cabin);
-        turretbase.addActor(turretbase.gunner);
         turretbase.addActor(turretbase.barrel);
-        turretbase.addActor(turretbase.muzzle);
+        turretbase.addActor(turretbase.barrelTip);
+        turretbase.addActor(turretbase.alertRed);
+        turretbase.addActor(turretbase.alertGold);
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class AutoGun extends TurretWeapon
     {
         super.act(f);
         // Speed equal to the turret's marks a vehicle in range, since Vehicle.act assigns that
-        // exact value. Every item in targets must be a Vehicle.
-        if(world.player.targets.size != 0 && ((Vehicle)world.player.targets.get(0)).speed == turret.speed)
+        // exact value. Every item in enemies must be a Vehicle.
+        if(game.board.enemies.size != 0 && ((Vehicle)game.board.enemies.get(0)).speed == parent.speed)
         {
-            // Fires every 1/autoGunFireRate seconds.
-            fireTimer += GameSettings.autoGunFireRate * f;
+            // Fires every 1/laserSpeed seconds.
+            fireTimer += GameSettings.laserSpeed * f;
             if(fireTimer > 1.0F)
             {
                 muzzleFlash.setVisible(true);
-                ((Vehicle)world.player.targets.get(0)).tick();
+                ((Vehicle)game.board.enemies.get(0)).tick();
                 fireTimer = 0.0F;
                 flashTimer = 0.0F;
                 flashing = true;

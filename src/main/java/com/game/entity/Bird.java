@@ -11,16 +11,16 @@ public final class Bird extends Vehicle{
 	private float legAngle;
 	private int direction;
 		//Constructor
-		public Bird(GameScreen world, Level level) {
+		public Bird(GameScreen world, TurretBase level) {
 			super(GameSettings.turretRange, world,GameAssets.moto);
-			setPosition(level.getX()-GameSettings.screenWidth-offset,baseY);
+			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex);
 		    overlap=0;
 		    frame=new Image(GameAssets.motoArm);
 		    highlight=new Image(GameAssets.motoShoot);
 		    alternate=new Image(GameAssets.motoArmGun);
 		    highlight.setColor(1,1,1,0.7f);
-		    shadow=new Image(GameAssets.btnBuyTurretShadow);
-		    shadow.setPosition(body.getWidth()/2-shadow.getWidth()/3.2f, -body.getHeight()*0.25f);
+		    shadow=new Image(GameAssets.vanShadow);
+		    shadow.setPosition(sprite.getWidth()/2-shadow.getWidth()/3.2f, -sprite.getHeight()*0.25f);
 		    shadow.setScaleX(0.7f);
 		    // Offsets are multiples of the frame width. With a width of 35, frame, alternate and
 		    // highlight land at (59,37), (60,50) and (103,47).
@@ -30,43 +30,43 @@ public final class Bird extends Vehicle{
 		    wheelA=new Image(GameAssets.motoWheel);
 		    wheelA.setOrigin(wheelA.getWidth()/2,wheelA.getHeight()/2);
 		    wheelA.setPosition(0, -(frame.getWidth()*0.2857142f));
-		    pivot.setPosition(body.getWidth()/2, body.getHeight()/2);
-			pivot.scale(0.5f);
+		    healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			healthBar.scale(0.5f);
 		    wheelB=new Image(GameAssets.motoWheel);
 			wheelB.setOrigin(wheelB.getWidth()/2,wheelB.getHeight()/2);
 			wheelB.setPosition(frame.getWidth()*2.942857f, -(frame.getWidth()*0.2857142f));
 			addActor(shadow);
-			addActor(body);
+			addActor(sprite);
 			addActor(wheelA);
 	        addActor(wheelB);
 	        // Adding body again moves it to the end of the child list, so it draws over the
 	        // wheels.
-	        addActor(body);
+	        addActor(sprite);
 	        addActor(alternate);
 	        addActor(highlight);
 	        addActor(frame);
-            setZIndex(offset);
+            setZIndex(points);
             highlight.setVisible(false);
             alternate.setVisible(false);
-            maxHealth=GameSettings.columnCount;
-            health=maxHealth;
-            points=GameSettings.birdPoints;
+            offsetX=GameSettings.columnCount;
+            progress=offsetX;
+            scoreValue=GameSettings.turretCount;
             targetIndex=GameSettings.waveCount;
-            // baseY is reset to 4 below the current y. The hover below then runs relative to this
+            // rowIndex is reset to 4 below the current y. The hover below then runs relative to this
             // value, not the one used for the spawn position.
-            baseY=(int)this.getY()-4;
+            rowIndex=(int)this.getY()-4;
 		}
 		//Methods
 		@Override
 		public final void act(float deltaTime){
 			super.act(deltaTime);
 			if(!this.falling){
-			  // Moves 1 unit per frame. It heads down once above baseY and up once below baseY-1,
+			  // Moves 1 unit per frame. It heads down once above rowIndex and up once below rowIndex-1,
 			  // keeping its direction in between, so it bobs within a few units.
-			  if(this.getY()>baseY){    //Bird is floating/hovering.
+			  if(this.getY()>rowIndex){    //Bird is floating/hovering.
 		    	 direction=1;
 		       }
-		      else if(this.getY()<baseY-1){
+		      else if(this.getY()<rowIndex-1){
 		    	  direction=2;
 		      }
 		      if(direction==1){
@@ -108,10 +108,10 @@ public final class Bird extends Vehicle{
 			return GameSettings.turretRange;
 		}
 		@Override
-		public final void burst() { //Toggles the highlight image; coins are added when it is hidden again.
+		public final void burst() { //Toggles the highlight image; the van is hit when it is hidden again.
 			if(highlight.isVisible()){
 				   highlight.setVisible(false);
-				   world.board.addCoins(targetIndex);
+				   world.board.takeDamage(targetIndex);
 			}
 			else{
 				  highlight.setVisible(true);

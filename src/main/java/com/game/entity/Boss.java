@@ -32,7 +32,7 @@ public final class Boss extends Vehicle
         // The y here is replaced below. x uses the lane's points because points is reset to 0 only
         // afterwards.
         setPosition(turretbase.getX() - GameSettings.screenWidth - points, rowIndex);
-        tail = new Image(GameAssets.btnBuyTurretShadow);
+        tail = new Image(GameAssets.vanShadow);
         tail.setPosition(sprite.getWidth() / 1.8F - tail.getWidth() / 1.6F, -sprite.getHeight() * 2.0F);
         tail.setScaleX(1.3F);
         tail.setRotation(10F);
@@ -74,8 +74,8 @@ public final class Boss extends Vehicle
         addActor(debris);
         // Re-added so the sprite draws above the debris.
         addActor(sprite);
-        world.player.kills++;
-        world.player.targets.removeValue(this, true);
+        world.board.kills++;
+        world.board.enemies.removeValue(this, true);
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class Boss extends Vehicle
         {
             super.act(f);
             // This fallTimer is Boss's own field, used here as the blink timer. The indicator
-            // toggles every helicopterBlinkDelay seconds.
+            // toggles every m60Delay seconds.
             fallTimer += f;
-            if(fallTimer > GameSettings.helicopterBlinkDelay)
+            if(fallTimer > GameSettings.m60Delay)
             {
                 if(indicator.isVisible())
                 {
@@ -136,7 +136,7 @@ public final class Boss extends Vehicle
                 healthBar.setPosition(sprite.getX() + sprite.getWidth() * 0.7F, sprite.getY() + sprite.getHeight() * 0.7F);
                 debris.remove();
                 addActor(healthBar);
-                GameSettings.playSound(GameAssets.soundVehicleExplosion);
+                GameSettings.playSound(GameAssets.soundExplosion);
                 onDeath();
                 exploded = true;
             }
@@ -171,7 +171,7 @@ public final class Boss extends Vehicle
         if(light.isVisible())
         {
             light.setVisible(false);
-            world.player.fireAt(targetIndex);
+            world.board.takeDamage(targetIndex);
         } else
         {
             light.setVisible(true);

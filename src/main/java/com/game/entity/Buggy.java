@@ -11,31 +11,32 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy with a hit rectangle covering the body's lower left part.
  */
 public final class Buggy extends PolygonEnemy{
+	private final Vector2 tmp2 = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Buggy(GameScreen world, Level level) {
+		public Buggy(GameScreen world, TurretBase level) {
 			super(GameSettings.m60Damage, world,GameAssets.motoBike);
 			leftWheel=new Image(GameAssets.motoBikeWheel2);
 			rightWheel=new Image(GameAssets.motoBikeWheel); 
-			leftWheel.setPosition(body.getWidth()*0f, -leftWheel.getHeight()*0.2f);
-			rightWheel.setPosition(body.getWidth()*0.72f, -leftWheel.getHeight()*0.2f);
+			leftWheel.setPosition(sprite.getWidth()*0f, -leftWheel.getHeight()*0.2f);
+			rightWheel.setPosition(sprite.getWidth()*0.72f, -leftWheel.getHeight()*0.2f);
 			leftWheel.setOrigin(leftWheel.getWidth()/2,leftWheel.getHeight()/2);
 			rightWheel.setOrigin(rightWheel.getWidth()/2,rightWheel.getHeight()/2);
 			hub=new Image(GameAssets.motoBikeShadow);
 			hub.setPosition(-leftWheel.getWidth()*0.02f, -leftWheel.getWidth()*0.25f);
-			pivot.setPosition(body.getWidth()/2, body.getHeight()/2);
-			// Starts one screen width plus offset left of the level. It sits 16% of a wheel height
-			// below baseY.
-			setPosition(level.getX()-GameSettings.screenWidth-offset,baseY-leftWheel.getHeight()*0.16f);
-			pivot.scale(0.7f);
-            points=GameSettings.mineDamage;
+			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			// Starts one screen width plus the lane number left of the level. It sits 16% of a wheel height
+			// below rowIndex.
+			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getHeight()*0.16f);
+			healthBar.scale(0.7f);
+            scoreValue=GameSettings.mineDamage;
 			// The body is added last, so it draws over the hub and both wheels.
 			addActor(hub);
 			addActor(leftWheel);
 	        addActor(rightWheel);
-	        addActor(body);
+	        addActor(sprite);
 	    }
 		//Methods
 		@Override
@@ -56,12 +57,12 @@ public final class Buggy extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			Vector2.tmp2.x=getX();
-			Vector2.tmp2.y=getY();
-			getStage().stageToScreenCoordinates(Vector2.tmp2);
+			tmp2.x=getX();
+			tmp2.y=getY();
+			getStage().stageToScreenCoordinates(tmp2);
 			// Rectangle spanning 70% of the body width and 84% of its height from the local
 			// origin.
-			float vertices[]={0,0,0,body.getHeight()*0.84f,body.getWidth()*0.70f,body.getHeight()*0.84f,body.getWidth()*0.7f,0};
+			float vertices[]={0,0,0,sprite.getHeight()*0.84f,sprite.getWidth()*0.70f,sprite.getHeight()*0.84f,sprite.getWidth()*0.7f,0};
 			hitArea=new Polygon(vertices);
 			hitArea.setPosition(getX(), getY());
 		    return hitArea;

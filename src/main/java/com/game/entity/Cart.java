@@ -11,30 +11,31 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy with a five-sided hit area whose front edge slants.
  */
 public final class Cart extends PolygonEnemy{
+	private final Vector2 tmp2 = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Cart(GameScreen world, Level level) {
+		public Cart(GameScreen world, TurretBase level) {
 			super(GameSettings.famasDamage, world,GameAssets.redEx);
 			leftWheel=new Image(GameAssets.redExWheel);
 			rightWheel=new Image(GameAssets.redExWheel); 
-			leftWheel.setPosition(body.getWidth()*0.112f, -leftWheel.getHeight()*0.05f);
-			rightWheel.setPosition(body.getWidth()*0.79f, -leftWheel.getHeight()*0.05f);
+			leftWheel.setPosition(sprite.getWidth()*0.112f, -leftWheel.getHeight()*0.05f);
+			rightWheel.setPosition(sprite.getWidth()*0.79f, -leftWheel.getHeight()*0.05f);
 			leftWheel.setOrigin(leftWheel.getWidth()/2,leftWheel.getHeight()/2);
 			rightWheel.setOrigin(rightWheel.getWidth()/2,rightWheel.getHeight()/2);
 			hub=new Image(GameAssets.redExShadow);
 			// Only y is set, so the hub stays at x 0.
 			hub.setY(-leftWheel.getWidth()*0.4f);
-			pivot.setPosition(body.getWidth()/2, body.getHeight()/2);
-			pivot.scale(0.7f);
-			// Starts one screen width plus offset left of the level, 30% of a wheel width below
-			// baseY.
-			setPosition(level.getX()-GameSettings.screenWidth-offset,baseY-leftWheel.getWidth()*0.3f);
-            points=GameSettings.laserDamage;
+			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			healthBar.scale(0.7f);
+			// Starts one screen width plus the lane number left of the level, 30% of a wheel width below
+			// rowIndex.
+			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getWidth()*0.3f);
+            scoreValue=GameSettings.laserDamage;
 			// In this order the hub draws under the body, and the wheels draw over it.
 			addActor(hub);
-			addActor(body);
+			addActor(sprite);
 			addActor(leftWheel);
 	        addActor(rightWheel);
 	    }
@@ -57,13 +58,13 @@ public final class Cart extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			Vector2.tmp2.x=getX();
-			Vector2.tmp2.y=getY();
-			getStage().stageToScreenCoordinates(Vector2.tmp2);
+			tmp2.x=getX();
+			tmp2.y=getY();
+			getStage().stageToScreenCoordinates(tmp2);
 			// Five vertices that inset 1% on the left and 12% from the bottom, slanting from 65%
 			// width at the top to 95% at 46% height. A 100x50 body gives (1,6) (1,42) (65,42)
 			// (95,23) (95,6).
-			float vertices[]={body.getWidth()*0.01f,body.getHeight()*0.12f,body.getWidth()*0.01f,body.getHeight()*0.84f,body.getWidth()*0.65f,body.getHeight()*0.84f,body.getWidth()*0.95f,body.getHeight()*0.46f,body.getWidth()*0.95f,body.getHeight()*0.12f};
+			float vertices[]={sprite.getWidth()*0.01f,sprite.getHeight()*0.12f,sprite.getWidth()*0.01f,sprite.getHeight()*0.84f,sprite.getWidth()*0.65f,sprite.getHeight()*0.84f,sprite.getWidth()*0.95f,sprite.getHeight()*0.46f,sprite.getWidth()*0.95f,sprite.getHeight()*0.12f};
 			hitArea=new Polygon(vertices);
 			hitArea.setPosition(getX(), getY());
 		    return hitArea;

@@ -76,9 +76,9 @@ public final class ExplosionActor extends Image
                 gamescreen.paused = true;
                 gamescreen.tutorial = true;
                 GameSettings.saveGame();
-                gamescreen.hud.refresh();
-                gamescreen.hud.title.setScale(0.3F);
-                gamescreen.game2.session.end();
+                gamescreen.hud.hideHud();
+                gamescreen.hud.panel.setScale(0.3F);
+                gamescreen.game2.platform.onLevelFinished();
             }
         }
     }

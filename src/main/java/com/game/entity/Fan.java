@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Tracked vehicle with five spinning wheels and a hub. Burst alternately shows the indicator and,
- * on the following call, hides it and pays coins.
+ * on the following call, hides it and fires at the van.
  */
 public final class Fan extends Vehicle{
 	//Fields
 	private Image base,spokeA,spokeB,spokeC,spokeD,spokeE,hub,tip,indicator;
 	private int angle;
 		//Constructor
-		public Fan(GameScreen world, Level level) {
+		public Fan(GameScreen world, TurretBase level) {
 			super(GameSettings.gunTurretSpeed, world,GameAssets.tank2);
 	        overlap=GameSettings.gunTurretDelay;
-	        pivot.scale(1);
-	        pivot.setPosition((float) (body.getWidth()/2), (float)(body.getHeight()*0.5));
-		    setPosition(level.getX()-GameSettings.screenWidth-offset,baseY-body.getHeight()*0.05f);
+	        healthBar.scale(1);
+	        healthBar.setPosition((float) (sprite.getWidth()/2), (float)(sprite.getHeight()*0.5));
+		    setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-sprite.getHeight()*0.05f);
 			base=new Image(GameAssets.tank2Shadow);
 			base.setPosition(0, -base.getHeight()*0.3f);
 		    base.setScaleX(1.3f);
@@ -30,7 +30,7 @@ public final class Fan extends Vehicle{
 			spokeE=new Image(GameAssets.tank2Wheel);
 			hub=new Image(GameAssets.tank2Wheel2);
 			indicator=new Image(GameAssets.turretFire2);
-			indicator.setPosition(body.getWidth()-body.getWidth()*0.05f, body.getHeight()*0.28f);
+			indicator.setPosition(sprite.getWidth()-sprite.getWidth()*0.05f, sprite.getHeight()*0.28f);
 		    spokeA.setOrigin(spokeA.getWidth()/2,spokeA.getHeight()/2);
 		    // Wheels sit at 1.2, 2.4, 3.6, 4.8 and 6.0 widths, with spokeE second from the left. A
 		    // 30-wide wheel gives x 36, 72, 108, 144 and 180, with y 3.
@@ -50,7 +50,7 @@ public final class Fan extends Vehicle{
 		    // The indicator is added last so it draws over everything, and the tip draws over the
 		    // hub.
 		    addActor(base);
-		    addActor(body);
+		    addActor(sprite);
 		    addActor(spokeA);
 		    addActor(spokeB);
 	        addActor(spokeC);
@@ -60,9 +60,9 @@ public final class Fan extends Vehicle{
 	        addActor(tip);
 	        addActor(indicator);
 	        indicator.setVisible(false);
-	        maxHealth=GameSettings.famasAmmo;
-	        health=maxHealth;
-	        points=GameSettings.ak47Ammo;
+	        offsetX=GameSettings.famasAmmo;
+	        progress=offsetX;
+	        scoreValue=GameSettings.ak47Ammo;
 	        targetIndex=GameSettings.uziAmmo;
 	        attackRate=GameSettings.laserTurretDelay;
 		}
@@ -110,11 +110,11 @@ public final class Fan extends Vehicle{
 		}
 		@Override
 		public final void burst() {
-			// Coins equal to targetIndex are added on every second call. A call from onShot in
+			// Damage equal to targetIndex hits the van on every second call. A call from onShot in
 			// between hides the indicator and restarts the pair.
 			if(indicator.isVisible()){
 				   indicator.setVisible(false);
-					world.board.addCoins(targetIndex);
+					world.board.takeDamage(targetIndex);
 			}
 			else{
 				  indicator.setVisible(true);

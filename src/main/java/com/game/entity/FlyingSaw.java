@@ -14,17 +14,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * overlaps once, then leaves an explosion drifting left.
  */
 public final class FlyingSaw extends Group {
+	private final Vector2 tmp2 = new Vector2();
 	//Fields
 	private float distance,tick=0; //Timer advanced by delta time; the saw moves each time it passes 1.
 	private GameScreen world;
-	private Level level;
+	private TurretBase level;
 	private ExplosionActor exitPart;
 	private Image blade;
 	private boolean finished;
 	private Rectangle hitArea=new Rectangle();
 	private Vector2 screenPos;
 		//Constructor
-		public FlyingSaw(GameScreen g, Level l){
+		public FlyingSaw(GameScreen g, TurretBase l){
 			blade=new Image(GameAssets.missile);
 		    addActor(blade);
 			setPosition(0,GameSettings.screenHeight*0.1666666f);
@@ -63,14 +64,14 @@ public final class FlyingSaw extends Group {
 		           Rectangle zombieRect=world.board.enemies.get(a).getBounds();
 		           // The strike box is in screen coordinates: the saw position plus the level
 		           // offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
-		           Vector2.tmp2.x=this.getX()+level.getX()-50;
-		           Vector2.tmp2.y=this.getY()+level.getY()-300;
-		           screenPos=this.getStage().stageToScreenCoordinates(Vector2.tmp2);
+		           tmp2.x=this.getX()+level.getX()-50;
+		           tmp2.y=this.getY()+level.getY()-300;
+		           screenPos=this.getStage().stageToScreenCoordinates(tmp2);
 		           hitArea.x=screenPos.x;
 		           hitArea.y=screenPos.y;
 		           hitArea.height=this.getHeight()+600;
 		           hitArea.width=this.getWidth()+500;
-		           if (Intersector.intersectRectangles(zombieRect, hitArea)){ //If an enemy is intercepted by the saw:
+		           if (Intersector.intersectRectangles(zombieRect, hitArea, new Rectangle())){ //If an enemy is intercepted by the saw:
                        // Every entry in the enemies list is cast to Invader here. An entry of
                        // another type throws ClassCastException.
                        Invader zombie=(Invader)world.board.enemies.get(a);

@@ -94,7 +94,7 @@ public final class GearTurret extends Vehicle {
             hub.setVisible(false);
             // The player is hit only on every second burst call, the one that finds the light
             // already on.
-            world.board.hitPlayer(this.targetIndex);
+            world.board.takeDamage(this.targetIndex);
         }
         // Lights are off, turn on
         else {

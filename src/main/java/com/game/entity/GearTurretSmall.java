@@ -19,7 +19,7 @@ public final class GearTurretSmall extends Vehicle {
         healthBar.scale(0.7f);
         healthBar.setPosition(sprite.getWidth() * 0.5f, sprite.getHeight() * 0.5f);
         setPosition(childactor.getX() - GameSettings.screenWidth - points, colIndex);
-        base = new Image(GameAssets.btnBuyTurretShadow);
+        base = new Image(GameAssets.vanShadow);
         base.setPosition((sprite.getWidth() / 2) - (base.getWidth() / 2), -sprite.getHeight() * 0.3f);
         gearA = new Image(GameAssets.buggyWheel2);
         gearB = new Image(GameAssets.buggyWheel2);
@@ -87,7 +87,7 @@ public final class GearTurretSmall extends Vehicle {
         if (lamp.isVisible()) {
             // The player is hit only on every second burst call, when the lamp was already on.
             lamp.setVisible(false);
-            world.board.hitPlayer(this.targetIndex);
+            world.board.takeDamage(this.targetIndex);
         }
         // Lights are off, turn on
         else {

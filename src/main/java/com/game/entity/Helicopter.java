@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public final class Helicopter extends PolygonEnemy
 {
+	private final Vector2 tmp2 = new Vector2();
     private Image rightRotor;
     private Image tailRotor;
     private float rotorAngle;
@@ -62,10 +63,10 @@ public final class Helicopter extends PolygonEnemy
     @Override
     public final Polygon getHitArea()
     {
-        Vector2.tmp2.x = getX();
-        Vector2.tmp2.y = getY();
+        tmp2.x = getX();
+        tmp2.y = getY();
         // The actor must be on a stage, or getStage returns null and this throws.
-        getStage().stageToScreenCoordinates(Vector2.tmp2);
+        getStage().stageToScreenCoordinates(tmp2);
         // Outline in local units as x,y pairs. Example: sprite 100×50 gives
         // (0,0),(0,41),(50,41),(55,12.5),(87,12.5),(87,0).
         float af[] = {

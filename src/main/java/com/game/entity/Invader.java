@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Moving enemy group with a sprite, a hit box, an energy value and a death effect.
  */
 public class Invader extends Group {
+	private final Vector2 tmp2 = new Vector2();
     public boolean dead;
     float speed, progress, offsetX;
     Image sprite;
@@ -75,7 +76,7 @@ public class Invader extends Group {
         // it again on each call while progress stays below 1.
         if (progress >= 1) {
             progress -= GameSettings.explosionScale;
-            world.board.hits++;
+            world.board.shotCount++;
         }
 
         if (progress < 1) {
@@ -87,9 +88,9 @@ public class Invader extends Group {
     public Rectangle getBounds() {
 
         // Set hit box coordinates and size
-        Vector2.tmp2.x = getX();
-        Vector2.tmp2.y = getY();
-        getStage().stageToScreenCoordinates(Vector2.tmp2);
+        tmp2.x = getX();
+        tmp2.y = getY();
+        getStage().stageToScreenCoordinates(tmp2);
         // Uses the group's position and the sprite size. The same Rectangle is returned every
         // call, so callers must not keep it across calls.
         hitBox.x = getX();

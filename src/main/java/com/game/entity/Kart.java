@@ -11,29 +11,30 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy whose wheels spin with its speed. Its hit area is a rectangle inside the body.
  */
 public final class Kart extends PolygonEnemy{
+	private final Vector2 tmp2 = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Kart(GameScreen world, Level level) {
+		public Kart(GameScreen world, TurretBase level) {
 			super(GameSettings.ump45Damage, world,GameAssets.lorry);
 			leftWheel=new Image(GameAssets.lorryWheel);
 			rightWheel=new Image(GameAssets.lorryWheel); 
-			leftWheel.setPosition(body.getWidth()*0.22f, -leftWheel.getHeight()*0.1f);
-			rightWheel.setPosition(body.getWidth()*0.68f, -leftWheel.getHeight()*0.1f);
+			leftWheel.setPosition(sprite.getWidth()*0.22f, -leftWheel.getHeight()*0.1f);
+			rightWheel.setPosition(sprite.getWidth()*0.68f, -leftWheel.getHeight()*0.1f);
 			leftWheel.setOrigin(leftWheel.getWidth()/2,leftWheel.getHeight()/2);
 			rightWheel.setOrigin(rightWheel.getWidth()/2,rightWheel.getHeight()/2);
 			hub=new Image(GameAssets.lorryShadow);
 			hub.setPosition(leftWheel.getWidth()*0.3f, -leftWheel.getWidth()*0.4f);
-			pivot.setPosition(body.getWidth()/2, body.getHeight()/2);
-			pivot.scale(8);
-			// Starts one screen width plus offset left of the level, so it enters from off screen.
-			// It sits 13% of a wheel height below baseY.
-			setPosition(level.getX()-GameSettings.screenWidth-offset,baseY-leftWheel.getHeight()*0.13f);
-			points=GameSettings.gunTurretDamage;
+			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			healthBar.scale(8);
+			// Starts one screen width plus the lane number left of the level, so it enters from off screen.
+			// It sits 13% of a wheel height below rowIndex.
+			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getHeight()*0.13f);
+			scoreValue=GameSettings.gunTurretDamage;
 			// In this order the hub draws under the body, and both wheels draw over it.
 			addActor(hub);
-			addActor(body);
+			addActor(sprite);
 			addActor(leftWheel);
 	        addActor(rightWheel);
 	    }
@@ -56,12 +57,12 @@ public final class Kart extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			Vector2.tmp2.x=getX();
-			Vector2.tmp2.y=getY();
-			getStage().stageToScreenCoordinates(Vector2.tmp2);
+			tmp2.x=getX();
+			tmp2.y=getY();
+			getStage().stageToScreenCoordinates(tmp2);
 			// Rectangle from the local origin to 93% of the body's width and height. It is placed
 			// at the actor's stage position.
-			float vertices[]={0,0,0,body.getHeight()*0.93f,body.getWidth()*0.93f,body.getHeight()*0.93f,body.getWidth()*0.93f,0};
+			float vertices[]={0,0,0,sprite.getHeight()*0.93f,sprite.getWidth()*0.93f,sprite.getHeight()*0.93f,sprite.getWidth()*0.93f,0};
 			hitArea=new Polygon(vertices);
 			hitArea.setPosition(getX(), getY());
 		    return hitArea;

@@ -32,7 +32,7 @@ public class PolygonEnemy extends Invader
     {
         super.die();
         // Also leaves the enemies list, so the player stops tracking it.
-        world.player.enemies.removeValue(this, true);
+        world.board.items.removeValue(this, true);
     }
 
     @Override
@@ -44,12 +44,12 @@ public class PolygonEnemy extends Invader
             die();
         }
         // drop once it is far past the turret
-        if(getX() > world.player.turret.getX() + 400F)
+        if(getX() > world.board.player.getX() + 400F)
         {
             // Once 400 units past the turret, it leaves the stage and the enemies list without
             // dying.
             remove();
-            world.player.enemies.removeValue(this, true);
+            world.board.items.removeValue(this, true);
         }
     }
 
@@ -72,8 +72,8 @@ public class PolygonEnemy extends Invader
         // Damage and combo only count while progress is at least 1.
         if(progress >= 1.0F)
         {
-            progress -= world.player.weapon.ammo.damage;
-            world.player.combo++;
+            progress -= world.board.activeGun.mount.rate;
+            world.board.combo++;
         }
         if(progress < 1.0F)
         {

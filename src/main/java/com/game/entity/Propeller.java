@@ -98,7 +98,7 @@ public final class Propeller extends Vehicle
         if(cockpit.isVisible())
         {
             cockpit.setVisible(false);
-            world.player.fireAt(targetIndex);
+            world.board.takeDamage(targetIndex);
         } else
         {
             cockpit.setVisible(true);

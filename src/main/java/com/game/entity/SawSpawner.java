@@ -8,15 +8,15 @@ public final class SawSpawner extends GroupedSprite {
 	private FlyingSaw saw;
 	private float spawnTimer; //Timer for spawning saws.
 		//Constructor
-		public SawSpawner(Level level, GameScreen world){
+		public SawSpawner(TurretBase level, GameScreen world){
 			super(GameAssets.missileTurret, level, world);
 			setX(5);
-			setY(level.background.getHeight()*0.9f);
-			level.addActor(level.background);     //Re-adding the layers moves them to the top of the draw order.
-			level.addActor(level.enemies);
-			level.addActor(level.effects);
-			level.addActor(level.projectiles);
-			level.addActor(level.overlay);
+			setY(level.body.getHeight()*0.9f);
+			level.addActor(level.body);     //Re-adding the layers moves them to the top of the draw order.
+			level.addActor(level.barrel);
+			level.addActor(level.barrelTip);
+			level.addActor(level.alertRed);
+			level.addActor(level.alertGold);
 	    }
 		@Override
 		public final void act(float deltaTime){

@@ -7,28 +7,28 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Four-wheeled vehicle. Burst alternately shows the indicator and, on the following call, hides it
- * and pays coins.
+ * and fires at the van.
  */
 public final class Train extends Vehicle{
 	//Fields
 	private Image base,wheelA,wheelB,wheelC,wheelD,indicator;
 	private int angle;
 		//Constructor
-		public Train(GameScreen world, Level level) {
+		public Train(GameScreen world, TurretBase level) {
 			super(GameSettings.tankSpeed, world,GameAssets.tank);
 	        overlap=GameSettings.hitDelay;
-	        pivot.scale(1);
-	        pivot.setPosition((float) (body.getWidth()/2), (float)(body.getHeight()*0.5));
-		    setPosition(level.getX()-GameSettings.screenWidth-offset,baseY);
-			base=new Image(GameAssets.btnBuyTurretShadow);
-			base.setPosition(body.getWidth()/2-base.getWidth()/1.6f, -body.getHeight()*0.21f);
+	        healthBar.scale(1);
+	        healthBar.setPosition((float) (sprite.getWidth()/2), (float)(sprite.getHeight()*0.5));
+		    setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex);
+			base=new Image(GameAssets.vanShadow);
+			base.setPosition(sprite.getWidth()/2-base.getWidth()/1.6f, -sprite.getHeight()*0.21f);
 		    base.setScaleX(1.3f);
 			wheelA=new Image(GameAssets.tankWheel);
 			wheelB=new Image(GameAssets.tankWheel); 
 			wheelC=new Image(GameAssets.tankWheel);
 			wheelD=new Image(GameAssets.tankWheel);
 			indicator=new Image(GameAssets.turretFire2);
-			indicator.setPosition(body.getWidth()-body.getWidth()*0.23f, (float)(body.getHeight()/2));
+			indicator.setPosition(sprite.getWidth()-sprite.getWidth()*0.23f, (float)(sprite.getHeight()/2));
 		    wheelA.setOrigin(wheelA.getWidth()/2,wheelA.getHeight()/2);
 		    // These positions only last until the first act, which places all four wheels again.
 		    wheelA.setPosition(wheelA.getWidth()*3.6f, wheelA.getWidth()*-1/3.3333333f);
@@ -40,16 +40,16 @@ public final class Train extends Vehicle{
 		    wheelD.setPosition(wheelA.getWidth()/2.5f, wheelA.getWidth()*-1/3.3333333f);
 		    // The indicator is added after wheelA, so wheels B to D draw over it.
 		    addActor(base);
-		    addActor(body);
+		    addActor(sprite);
 		    addActor(wheelA);
 		    addActor(indicator);
 	        addActor(wheelB);
 	        addActor(wheelC);
 	        addActor(wheelD);
 	        indicator.setVisible(false);
-	        maxHealth=GameSettings.coinValue;
-	        health=maxHealth;
-	        points=GameSettings.pointsPerKill;
+	        offsetX=GameSettings.coinValue;
+	        progress=offsetX;
+	        scoreValue=GameSettings.pointsPerKill;
 	        targetIndex=GameSettings.bossHealth;
 	        attackRate=GameSettings.dropChance;
 		}
@@ -94,11 +94,11 @@ public final class Train extends Vehicle{
 		}
 		@Override
 		public final void burst() {
-			// Coins equal to targetIndex are added on every second call. A call from onShot in
+			// Damage equal to targetIndex hits the van on every second call. A call from onShot in
 			// between hides the indicator and restarts the pair.
 			if(indicator.isVisible()){
 				   indicator.setVisible(false);
-					world.board.addCoins(targetIndex);
+					world.board.takeDamage(targetIndex);
 			}
 			else{
 				  indicator.setVisible(true);

@@ -37,7 +37,7 @@ public final class TurretBase extends Group {
         body = new Image(GameAssets.van);
         barrel = new Image(GameAssets.buggyWheel);
         barrel.setOrigin(barrel.getWidth() / 2, barrel.getHeight() / 2);
-        shadow = new Image(GameAssets.btnBuyTurretShadow);
+        shadow = new Image(GameAssets.vanShadow);
         shadow.setPosition(body.getWidth() / 2 - shadow.getWidth() / 2, -body.getHeight() * 0.25f);
         indicator = new ExplosionActor(world);
         indicator.setPosition(body.getWidth() / 2, body.getHeight() / 2);
@@ -68,10 +68,10 @@ public final class TurretBase extends Group {
             removed = true;
 
             // Disable controllers
-            world.hud.hide();
-            world.board.alarm.remove();
-            world.board.cannon.enabled = false;
-            world.board.cannon.hide();
+            world.hud.hideHud();
+            world.board.muzzle.remove();
+            world.board.activeGun.enabled = false;
+            world.board.activeGun.hide();
 
             // Removes every child, body and wheels included, so only the indicator added next
             // remains.
@@ -100,13 +100,13 @@ public final class TurretBase extends Group {
             alertRed.setVisible(true);
             if (world.board.health < (GameSettings.health / 4) && world.board.health > 0) {
                 alertGold.setVisible(true);
-                world.board.stages.addActor(world.board.alarm, StageFocus.Player, 0);
+                world.board.stage.addActorToGroup(world.board.muzzle, StageFocus.Player, 0);
             } else {
-                world.board.alarm.remove();
+                world.board.muzzle.remove();
                 alertGold.setVisible(false);
             }
         } else {
-            world.board.alarm.remove();
+            world.board.muzzle.remove();
             alertRed.setVisible(false);
             alertGold.setVisible(false);
         }

@@ -105,8 +105,8 @@ public class Vehicle extends Invader
     public void die()
     {
         super.die();
-        world.player.kills++;
-        world.player.targets.removeValue(this, true);
+        world.board.kills++;
+        world.board.enemies.removeValue(this, true);
     }
 
     /**
@@ -153,10 +153,10 @@ public class Vehicle extends Invader
         // width. offsetX must not be 0.
         flashImage.setScaleX(progress / offsetX);
         // within range of the turret: keep pace and shoot
-        if(getX() + sprite.getWidth() > (world.player.turret.getX() - world.player.turret.body.getWidth() * range) - overlap * sprite.getWidth() && !dead)
+        if(getX() + sprite.getWidth() > (world.board.player.getX() - world.board.player.body.getWidth() * range) - overlap * sprite.getWidth() && !dead)
         {
             // Once in range it matches turret speed. AutoGun relies on this exact equality.
-            speed = world.player.turret.speed;
+            speed = world.board.player.speed;
             attack();
             attackTimer += f;
             // Attacks every 1/attackRate seconds. Example: attackRate 0.5 gives one attack every 2
@@ -217,7 +217,7 @@ public class Vehicle extends Invader
     {
         if(progress >= 1.0F)
         {
-            progress -= world.player.weapon.ammo.damage;
+            progress -= world.board.activeGun.mount.rate;
         }
         if(progress < 1.0F)
         {

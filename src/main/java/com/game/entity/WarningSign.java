@@ -10,19 +10,19 @@ public final class WarningSign extends GroupedSprite {
 	private float elapsed,cooldown;
 	private boolean alerted;
 		//Constructor
-		public WarningSign(Level level, GameScreen world){
+		public WarningSign(TurretBase level, GameScreen world){
 			super(GameAssets.laserTurret, level, world);
 			warning=new Image(GameAssets.laser5);
 		    warning.setVisible(false);
 			setX(3);
-			setY(level.background.getHeight()*0.88f);
+			setY(level.body.getHeight()*0.88f);
 			warning.setPosition(0-warning.getWidth(),this.getY()+this.getWidth()/4.1f);
 			level.addActor(warning);
-			level.addActor(level.background);
-			level.addActor(level.enemies);
-			level.addActor(level.effects);
-			level.addActor(level.projectiles);
-			level.addActor(level.overlay);
+			level.addActor(level.body);
+			level.addActor(level.barrel);
+			level.addActor(level.barrelTip);
+			level.addActor(level.alertRed);
+			level.addActor(level.alertGold);
 		}
 		@Override
 		public final void act(float deltaTime){
@@ -34,7 +34,7 @@ public final class WarningSign extends GroupedSprite {
 			elapsed+=GameSettings.missileSpeed*deltaTime;
 			if(elapsed>1){
 				  warning.setVisible(true);
-				  game.board.enemies.get(0).alert(); 
+				  game.board.enemies.get(0).tick(); 
 				  elapsed=0;
 				  cooldown=0;
 				  alerted=true;

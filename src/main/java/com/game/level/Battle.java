@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.Array;
 import com.game.FireMode;
 import com.game.GameAssets;
 import com.game.GameSettings;
+import com.game.entity.AutoGun;
 import com.game.entity.BobbingImage;
 import com.game.entity.Bird;
 import com.game.entity.Boss;
@@ -18,15 +19,14 @@ import com.game.entity.PolygonEnemy;
 import com.game.entity.Propeller;
 import com.game.entity.SawSpawner;
 import com.game.entity.SmokeEmitter;
-import com.game.entity.TargetIndicator;
 import com.game.entity.Train;
 import com.game.entity.TurretBase;
-import com.game.level.entity.Vehicle;
+import com.game.entity.Vehicle;
 import com.game.entity.WarningSign;
-import com.game.level.Units.BombActor;
-import com.game.level.Units.Cannon;
-import com.game.level.Units.FlameIcon;
-import com.game.level.Units.ThreatIndicator;
+import com.game.level.weapon.BombActor;
+import com.game.level.weapon.Cannon;
+import com.game.level.weapon.FlameIcon;
+import com.game.level.weapon.ThreatIndicator;
 import com.game.menu.GameScreen;
 import com.game.stage.StageFocus;
 import com.game.stage.StageManager;
@@ -55,10 +55,11 @@ public final class Battle
 	 */
 	public int health = GameSettings.actualHealth;
 	private float spawnTimer1 = 0, spawnTimer2 = 0, spawnTimer3 = 4, spawnTimer4 = 4, spawnTimer5 = 9, spawnTimer6 = 8, spawnTimer7 = 10, swapElapsed = 0, swapScale = 0;
-	public int kills = 0, shotCount = 0, missCount = 0;
+	public int kills = 0, shotCount = 0, missCount = 0, combo = 0;
 
 	GameScreen game;
-	public Array enemies, items;
+	public Array<Vehicle> enemies;
+	public Array<PolygonEnemy> items;
 	public StageManager stage;
 	private FlameIcon ak47Gun, uziGun, famasGun, m60Gun, svdGun, ump45Gun;
 	public TurretBase player;
@@ -74,8 +75,8 @@ public final class Battle
 		game = currentgame;
 		level = GameSettings.currentLevel;
 		
-		enemies = new Array();
-		items = new Array();
+		enemies = new Array<Vehicle>();
+		items = new Array<PolygonEnemy>();
 			
 		stage = new StageManager();
 		
@@ -107,43 +108,43 @@ public final class Battle
 			// The fifth argument grows the base by the extraAmu fraction, truncated to int: base
 			// 30 with extraAmu 0.25 gives 30 + 7 = 37.
 			ak47Gun = new FlameIcon(GameSettings.enemyHitPoints, GameSettings.enemyAttackRange, GameSettings.enemyAttackDelay + GameSettings.extraDamage / GameSettings.enemyAttackRange, GameAssets.ak47, GameSettings.bossAttackDamage + (int)(GameSettings.extraAmu * GameSettings.bossAttackDamage), FireMode.FIRE3, GameAssets.soundAk47);
-			ak47Gun.setBounds(-GameSettings.screenHeight * 0.024f, GameSettings.screenHeight * 0.009f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
+			ak47Gun.setOffsets(-GameSettings.screenHeight * 0.024f, GameSettings.screenHeight * 0.009f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
 			uziGun = new FlameIcon(GameSettings.bossAttackRange, GameSettings.bossAttackDelay, GameSettings.bossScale + GameSettings.extraDamage / GameSettings.bossAttackDelay, GameAssets.uzi, GameSettings.bossPoints + (int)(GameSettings.extraAmu * GameSettings.bossPoints), FireMode.FIRE2, GameAssets.soundUzi);
-			uziGun.setBounds(GameSettings.screenHeight * 0.07f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
+			uziGun.setOffsets(GameSettings.screenHeight * 0.07f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
 			famasGun = new FlameIcon(GameSettings.soldierAttackDelay, GameSettings.soldierAttackRange, GameSettings.soldierHitPoints + GameSettings.extraDamage / GameSettings.soldierAttackRange, GameAssets.famas, GameSettings.soldierPoints + (int)(GameSettings.extraAmu * GameSettings.soldierPoints), FireMode.FIRE3, GameAssets.soundSniper);
-			famasGun.setBounds(-GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.045f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
+			famasGun.setOffsets(-GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.045f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
 			m60Gun = new FlameIcon(GameSettings.tankHitPoints, GameSettings.tankAttackRange, GameSettings.tankAttackDelay + GameSettings.extraDamage / GameSettings.tankAttackRange, GameAssets.m60, GameSettings.tankPoints + (int)(GameSettings.extraAmu * GameSettings.tankPoints), FireMode.FIRE2, GameAssets.soundMachine);
-			m60Gun.setBounds(GameSettings.screenHeight * 0.025f, GameSettings.screenHeight * 0.16f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
+			m60Gun.setOffsets(GameSettings.screenHeight * 0.025f, GameSettings.screenHeight * 0.16f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage / GameSettings.heliAttackRange, GameAssets.svd, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
-			svdGun.setBounds(GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
+			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage / GameSettings.heliAttackRange, GameAssets.p90, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
+			svdGun.setOffsets(GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
 			ump45Gun = new FlameIcon(GameSettings.jeepHitPoints, GameSettings.jeepAttackRange, GameSettings.jeepAttackDelay + GameSettings.extraDamage / GameSettings.jeepAttackRange, GameAssets.ump45, GameSettings.jeepPoints + (int)(GameSettings.extraAmu * GameSettings.jeepPoints), FireMode.FIRE2, GameAssets.soundFamas);
-			ump45Gun.setBounds(GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.07f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
+			ump45Gun.setOffsets(GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.07f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
 		else
 		{
 			ak47Gun = new FlameIcon(GameSettings.enemyHitPoints, GameSettings.enemyAttackRange, GameSettings.enemyAttackDelay + GameSettings.extraDamage, GameAssets.ak47, GameSettings.bossAttackDamage + (int)(GameSettings.extraAmu * GameSettings.bossAttackDamage), FireMode.FIRE3, GameAssets.soundAk47);
-			ak47Gun.setBounds(GameSettings.screenHeight * 0.03f, GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
+			ak47Gun.setOffsets(GameSettings.screenHeight * 0.03f, GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
 			uziGun = new FlameIcon(GameSettings.bossAttackRange, GameSettings.bossAttackDelay, GameSettings.bossScale + GameSettings.extraDamage, GameAssets.uzi, GameSettings.bossPoints + (int)(GameSettings.extraAmu * GameSettings.bossPoints), FireMode.FIRE2, GameAssets.soundUzi);
-			uziGun.setBounds(GameSettings.screenHeight * 0.1255f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
+			uziGun.setOffsets(GameSettings.screenHeight * 0.1255f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
 			famasGun = new FlameIcon(GameSettings.soldierAttackDelay, GameSettings.soldierAttackRange, GameSettings.soldierHitPoints + GameSettings.extraDamage, GameAssets.famas, GameSettings.soldierPoints + (int)(GameSettings.extraAmu * GameSettings.soldierPoints), FireMode.FIRE3, GameAssets.soundSniper);
-			famasGun.setBounds(GameSettings.screenHeight * 0.01f, GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
+			famasGun.setOffsets(GameSettings.screenHeight * 0.01f, GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
 			m60Gun = new FlameIcon(GameSettings.tankHitPoints, GameSettings.tankAttackRange, GameSettings.tankAttackDelay + GameSettings.extraDamage, GameAssets.m60, GameSettings.tankPoints + (int)(GameSettings.extraAmu * GameSettings.tankPoints), FireMode.FIRE2, GameAssets.soundMachine);
-			m60Gun.setBounds(GameSettings.screenHeight * 0.08f, GameSettings.screenHeight * 0.17f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
+			m60Gun.setOffsets(GameSettings.screenHeight * 0.08f, GameSettings.screenHeight * 0.17f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage, GameAssets.svd, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
-			svdGun.setBounds(GameSettings.screenHeight * 0.11f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
+			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage, GameAssets.p90, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
+			svdGun.setOffsets(GameSettings.screenHeight * 0.11f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
 			ump45Gun = new FlameIcon(GameSettings.jeepHitPoints, GameSettings.jeepAttackRange, GameSettings.jeepAttackDelay + GameSettings.extraDamage, GameAssets.ump45, GameSettings.jeepPoints + (int)(GameSettings.extraAmu * GameSettings.jeepPoints), FireMode.FIRE2, GameAssets.soundFamas);
-			ump45Gun.setBounds(GameSettings.screenHeight * 0.055f, GameSettings.screenHeight * 0.075f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
+			ump45Gun.setOffsets(GameSettings.screenHeight * 0.055f, GameSettings.screenHeight * 0.075f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
 		player = new TurretBase(GameSettings.enemySpeed, game);
@@ -159,7 +160,7 @@ public final class Battle
 					break;
 
 				case GUN:
-					new TargetIndicator(player, game);
+					new AutoGun(player, game);
 					break;
 
 				case MISSILE:
@@ -221,7 +222,7 @@ public final class Battle
 			currentEnemy = new Bird(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 		}
 		
 		if(level > 3)
@@ -229,7 +230,7 @@ public final class Battle
 			currentEnemy = new Propeller(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 		}
 		
 		if(level > 12)
@@ -237,7 +238,7 @@ public final class Battle
 			currentEnemy = new GearTurretSmall(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 		}
 		
 		muzzle = new SmokeEmitter();
@@ -260,10 +261,10 @@ public final class Battle
 				GameSettings.playSoundWithVolume(GameAssets.soundEquip, 0.6f);
 				activeGun.shotsLeft = 0;
 				game.board.switching = true;
-				game.stage.getRoot().removeActor(game.hud.reloadPrompt);
-				game.stage.addActor(game.hud.reloadBarBack);
-				game.stage.addActor(game.hud.reloadBarFill);
-				game.stage.addActor(game.hud.reloadOverlay);
+				game.stage.getRoot().removeActor(game.hud.badgeShadow);
+				game.stage.addActor(game.hud.mainBadge);
+				game.stage.addActor(game.hud.innerBadge);
+				game.stage.addActor(game.hud.badgeCenter);
 			}
 		}
 	}
@@ -284,7 +285,7 @@ public final class Battle
 			// Actor.remove() on an actor with no parent returns false and does nothing, so
 			// repeated calls after 1.5 s have no effect.
 			if(introTimer > 1.5)
-				game.hud.introMessage.remove();
+				game.hud.stageLabel.remove();
 			
 			// Damage can drive health below zero. It is clamped here, and the player is
 			// deactivated on every frame while health stays at zero.
@@ -305,16 +306,16 @@ public final class Battle
 				if(swapElapsed > 0.01)
 				{
 					swapScale += 0.01;
-					game.hud.reloadBarFill.setScaleX(swapScale / GameSettings.difficulty);
+					game.hud.innerBadge.setScaleX(swapScale / GameSettings.difficulty);
 
 					if(swapScale >= GameSettings.difficulty)
 					{
 						switching = false;
 						activeGun.shotsLeft = activeGun.maxShots;
 						swapScale = 0;
-						game.stage.getRoot().removeActor(game.hud.reloadOverlay);
-						game.stage.getRoot().removeActor(game.hud.reloadBarBack);
-						game.stage.getRoot().removeActor(game.hud.reloadBarFill);
+						game.stage.getRoot().removeActor(game.hud.badgeCenter);
+						game.stage.getRoot().removeActor(game.hud.mainBadge);
+						game.stage.getRoot().removeActor(game.hud.innerBadge);
 					}
 
 					swapElapsed = 0;
@@ -325,7 +326,7 @@ public final class Battle
 			// every frame does not duplicate it.
 			if(activeGun.shotsLeft == 0 && !switching)
 			{
-				game.stage.addActor(game.hud.reloadPrompt);
+				game.stage.addActor(game.hud.badgeShadow);
 				activeGun.hide();
 			}
 			
@@ -360,7 +361,7 @@ public final class Battle
 				}
 				
 				items.add(enemy);
-				stage.addActorToGroup(enemy, StageFocus.Player, enemy.m);
+				stage.addActorToGroup(enemy, StageFocus.Player, enemy.points);
 				itemTimer = 0;
 			}
 			
@@ -382,7 +383,7 @@ public final class Battle
 				{
 					currentEnemy = new Bird(game, player);
 					enemies.add(currentEnemy);
-					stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+					stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 					enemyCount++;
 					spawnTimer1 = 0;
 				}
@@ -397,7 +398,7 @@ public final class Battle
 					{
 						currentEnemy = new Propeller(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer2 = 0;
 						enemyCount++;
 					}
@@ -414,7 +415,7 @@ public final class Battle
 					{
 						currentEnemy = new GearTurretSmall(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer3 = 0;
 						enemyCount++;
 					}
@@ -428,7 +429,7 @@ public final class Battle
 					{
 						currentEnemy = new GearTurret(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer4 = 0;
 						enemyCount++;
 					}
@@ -442,7 +443,7 @@ public final class Battle
 					{
 						currentEnemy = new Fan(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer5 = 0;
 						enemyCount++;
 					}
@@ -456,7 +457,7 @@ public final class Battle
 					{
 						currentEnemy = new Boss(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer6 = 0;
 						enemyCount++;
 					}
@@ -470,7 +471,7 @@ public final class Battle
 					{
 						currentEnemy = new Train(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.m);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 						spawnTimer7 = 0;
 						enemyCount++;
 					}
@@ -480,15 +481,15 @@ public final class Battle
 		else
 		{
 			// level won: store progress and hand over to the end-of-level flow
-			GameSettings.totalScore += GameSettings.levelScore;
-			// The level is advanced before save(), so stored progress points at the next level.
+			GameSettings.score += GameSettings.bonusPoints;
+			// The level is advanced before saveGame(), so stored progress points at the next level.
 			GameSettings.currentLevel++;
 			GameSettings.actualHealth = game.board.health;
-			GameSettings.save();
+			GameSettings.saveGame();
 			game.helpEnabled = true;
 			game.board.activeGun.hide();
-			game.levelComplete = true;
-			game.main.listener.onLevelFinished();
+			game.paused = true;
+			game.game2.platform.onLevelFinished();
 		}
 	}
 	

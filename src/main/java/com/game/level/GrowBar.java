@@ -1,6 +1,6 @@
 package com.game.level;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -16,8 +16,8 @@ public final class GrowBar extends Group {
         this.speed = speed;
         this.amount = amount;
         this.duration = 0.5f;
-        barBack = new Image(Assets.energyBarTwo);
-        barFill = new Image(Assets.energyBar);
+        barBack = new Image(GameAssets.energyBarTwo);
+        barFill = new Image(GameAssets.energyBar);
         if (GameSettings.screenWidth > 800) {
             barBack.setWidth(barBack.getWidth() * 0.5f);
             barFill.setWidth(barFill.getWidth() * 0.5f);

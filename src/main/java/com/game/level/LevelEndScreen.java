@@ -270,8 +270,8 @@ public final class LevelEndScreen extends Group {
 						   + GameSettings.health);
 		scoreHeader.setText("SCORE: "
 							+ (GameSettings.score + GameSettings.bonusPoints));
-		killsLabel.setText(game.board.activeGun.ammo
-						   + "/" + game.board.activeGun.clipSize);
+		killsLabel.setText(game.board.activeGun.shotsLeft
+						   + "/" + game.board.activeGun.maxShots);
 		firstAmmoLabel.setText(GameSettings.grenades + "");
 		secondAmmoLabel.setText(GameSettings.oil + "");
 
@@ -348,13 +348,13 @@ public final class LevelEndScreen extends Group {
 	public final void finishResult() {
 		resultLabel.setColor(1, 1, 1, 1);
 		killedRow.setColor(1, 1, 1, 1);
-		killedRow.finishCount();
+		killedRow.refresh();
 		accuracyRow.setColor(1, 1, 1, 1);
-		accuracyRow.finishCount();
+		accuracyRow.refresh();
 		healthRow.setColor(1, 1, 1, 1);
-		healthRow.finishCount();
+		healthRow.refresh();
 		scoreRow.setColor(1, 1, 1, 1);
-		scoreRow.finishCount();
+		scoreRow.refresh();
 		tapHint.setColor(1, 1, 1, 1);
 		game.gameOver = true;
 

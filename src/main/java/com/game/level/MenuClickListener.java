@@ -23,11 +23,11 @@ final class MenuClickListener extends ClickListener {
 		GameSettings.loadGame();
 		// Set after loadGame, so any bonusPoints value it loads is cleared.
 		GameSettings.bonusPoints = 0;
-		// Past the first level this moves on to the next level instead of returning to the menu.
+		// Past the first level this goes to the shop instead of returning to the menu.
 		if (GameSettings.currentLevel > 1) {
-			game.game2.nextLevel();
+			game.game2.goBackToPrevious();
 		} else {
-			game.game2.changeScreen(ScreenType.MENU);
+			game.game2.setScreen(ScreenType.MENU);
 		}
 	}
 }

@@ -25,15 +25,15 @@ final class SpawnTurretListener extends ClickListener {
 	public final void clicked(final InputEvent event, final float x,
 							  final float y) {
 		if (!game.helpEnabled && !game.tutorial && !game.finished
-			&& !game.board.player.dead) {
-			// Only one turret at a time; this listener does not set turretPlaced itself.
-			if (!game.board.player.turretPlaced) {
+			&& !game.board.player.removed) {
+			// Only one turret at a time; this listener does not set inUse itself.
+			if (!game.board.player.inUse) {
 				if (GameSettings.oil > 0) {
 					game.board.background = new ThreatIndicator(
 						game.board.game,
 						game.board.player);
 					// Layer 0, so it sits beneath other actors on the player focus layer.
-					game.board.stage.addToLayer(game.board.background,
+					game.board.stage.addActorToGroup(game.board.background,
 												StageFocus.Player, 0);
 					GameSettings.oil--;
 				}

@@ -26,13 +26,13 @@ final class SpawnUnitListener extends ClickListener {
 							  final float y) {
 		// Ignored once the result screen is up, the level is finished or the player is dead.
 		if (!game.helpEnabled && !game.finished && !game.tutorial
-			&& !game.board.player.dead) {
+			&& !game.board.player.removed) {
 			if (GameSettings.grenades > 0) {
 				// Replaces whatever board.overlay held before.
 				game.board.overlay = new BombActor(game.board.game);
 				game.board.overlay
 					.setPosition(game.board.player.getX() - 200, 10);
-				game.board.stage.addToLayer(game.board.overlay,
+				game.board.stage.addActorToGroup(game.board.overlay,
 											StageFocus.Player, 3);
 				GameSettings.grenades--;
 			}

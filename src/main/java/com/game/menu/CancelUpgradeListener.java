@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -20,7 +20,7 @@ final class CancelUpgradeListener
 	@Override
 	public final void clicked(InputEvent event,
 							  float x, float y) {
-		GameSettings.playSound(Assets.soundEquip);
+		GameSettings.playSound(GameAssets.soundEquip);
 		this.screen.selectedItem.onBuy();
 		GameSettings.saveGame();
 		this.screen.playButton.showWeapon(GameSettings.currentWeapon);

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.game.ScreenType;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -20,7 +20,7 @@ final class DeleteConfirmNoListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        GameSettings.playSound(Assets.soundButtonTouched);
+        GameSettings.playSound(GameAssets.soundButtonTouched);
         screen.game.fadeToScreen(ScreenType.MENU, screen.stage);
         super.clicked(event, x, y);
     }

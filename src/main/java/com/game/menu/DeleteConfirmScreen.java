@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
  */
 public final class DeleteConfirmScreen extends BaseScreen {
 
-    private Image frameLeft = new Image(Assets.store);
-    private Image frameRight = new Image(Assets.background);
+    private Image frameLeft = new Image(GameAssets.store);
+    private Image frameRight = new Image(GameAssets.background);
     private Image dialog;
     private Label message;
     private ImageButton noButton;
@@ -31,18 +31,18 @@ public final class DeleteConfirmScreen extends BaseScreen {
             frameRight.setY((GameSettings.screenHeight) * 0.05f);
             frameRight.setX((GameSettings.screenHeight) * 0.02f);
         }
-        dialog = new Image(Assets.title);
+        dialog = new Image(GameAssets.title);
         // Each actor is centred horizontally and stacked by height fraction from the bottom:
         // dialog 0.65, message 0.55, yes 0.35, no 0.15.
         dialog.setPosition(GameSettings.screenWidth / 2 - dialog.getWidth() / 2, GameSettings.screenHeight * 0.65f);
 
-        message = new Label("If you start a new game all your previous data will be deleted.\n                    Do you want to continue?", Assets.defaultLabelStyle);
+        message = new Label("If you start a new game all your previous data will be deleted.\n                    Do you want to continue?", GameAssets.defaultLabelStyle);
         message.setPosition(GameSettings.screenWidth / 2 - message.getWidth() / 2, GameSettings.screenHeight * 0.55f);
 
-        yesButton = new ImageButton(new SpriteDrawable(Assets.btnYes), new SpriteDrawable(Assets.btnYesTouch));
+        yesButton = new ImageButton(new SpriteDrawable(GameAssets.btnYes), new SpriteDrawable(GameAssets.btnYesTouch));
         yesButton.setPosition(GameSettings.screenWidth / 2 - yesButton.getWidth() / 2, GameSettings.screenHeight * 0.35f);
         yesButton.addListener(new DeleteConfirmYesListener(this, game));
-        noButton = new ImageButton(new SpriteDrawable(Assets.btnNo), new SpriteDrawable(Assets.btnNoTouch));
+        noButton = new ImageButton(new SpriteDrawable(GameAssets.btnNo), new SpriteDrawable(GameAssets.btnNoTouch));
         noButton.setPosition(GameSettings.screenWidth / 2 - noButton.getWidth() / 2, GameSettings.screenHeight * 0.15f);
         noButton.addListener(new DeleteConfirmNoListener(this));
         // Actors draw in the order added, so the frames sit behind everything and the buttons are

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -22,7 +22,7 @@ final class DeleteConfirmYesListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        GameSettings.playSound(Assets.soundButtonTouched);
+        GameSettings.playSound(GameAssets.soundButtonTouched);
         GameSettings.resetGame();
         GameSettings.loadGame();
         GameSettings.saveGame();

@@ -63,21 +63,21 @@ public final class GameScreen extends BaseScreen {
                 board.update(deltaTime);
             }
             if (!tutorial) {
-                board.stage.update(deltaTime);
-                board.warning.setPosition(board.base.getX() + board.base.body.getWidth() * 0.9f,
-                        board.base.getY() + board.base.body.getHeight() * 0.5f);
-                // the warning grows once health drops below a quarter of the maximum
-                if (board.health < GameSettings.maxHealth / 4) {
-                    // With maxHealth 100 and health 10 the intensity is (25 - 10) / 1 = 15, rising
+                board.stage.actAll(deltaTime);
+                board.muzzle.setPosition(board.player.getX() + board.player.body.getWidth() * 0.9f,
+                        board.player.getY() + board.player.body.getHeight() * 0.5f);
+                // the smoke grows once health drops below a quarter of the maximum
+                if (board.health < GameSettings.health / 4) {
+                    // With health 100 and health 10 the intensity is (25 - 10) / 1 = 15, rising
                     // as health falls further.
-                    board.warning.setIntensity((int) ((GameSettings.maxHealth / 4 - board.health) / (GameSettings.maxHealth * 0.01f)));
+                    board.muzzle.setEmissionRate((int) ((GameSettings.health / 4 - board.health) / (GameSettings.health * 0.01f)));
                 }
             }
         }
         // The board stage renders before this stage draws, so the hud appears on top of the
         // battle.
         this.stage.act(deltaTime);
-        board.stage.render();
+        board.stage.drawAll();
         this.stage.draw();
     }
 
@@ -122,7 +122,7 @@ public final class GameScreen extends BaseScreen {
         }
         if (!result && !tutorial && !this.paused && !this.finished) {
             touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
-            this.board.activeGun.onTouchDown(touchPoint.x, touchPoint.y);
+            this.board.activeGun.placeAt(touchPoint.x, touchPoint.y);
         }
         return result;
     }
@@ -132,7 +132,7 @@ public final class GameScreen extends BaseScreen {
         boolean result = this.stage.touchDragged(screenX, screenY, pointer);
         if (!result && !tutorial && !this.paused) {
             touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
-            this.board.activeGun.onTouchDragged(touchPoint.x, touchPoint.y);
+            this.board.activeGun.followAt(touchPoint.x, touchPoint.y);
         }
         return result;
     }
@@ -153,7 +153,7 @@ public final class GameScreen extends BaseScreen {
         }
         if (!tutorial) {
             if (!this.paused && !this.finished) {
-                this.board.activeGun.onTouchUp();
+                this.board.activeGun.hide();
             }
         } else {
             // Same exit rule as help mode, but returns with a fade.

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -24,7 +24,7 @@ final class GrenadePurchaseListener
 	public final void clicked(InputEvent event,
 							  float x,
 							  float y) {
-		GameSettings.playSound(Assets.soundButtonTouched);
+		GameSettings.playSound(GameAssets.soundButtonTouched);
 		this.game.returnToPreviousScreen(this.screen.stage);
 		super.clicked(event, x, y);
 	}

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
 public final class HelpScreen extends BaseScreen {
 
     private int pageIndex;
-    private Image background = new Image(Assets.helpBack);
+    private Image background = new Image(GameAssets.helpBack);
     private Image slideImage;
     private Array slides;
 
@@ -25,23 +25,23 @@ public final class HelpScreen extends BaseScreen {
         stage.addActor(background);
         slides = new Array();
 
-        slideImage = new Image(Assets.lblShot);
+        slideImage = new Image(GameAssets.lblShot);
         // Multiplying by 0 makes the height term vanish, so this slide sits exactly at mid-height.
         slideImage.setPosition(GameSettings.screenWidth * 0.03f, GameSettings.screenHeight / 2 + slideImage.getHeight() * 0.f);
         slides.add(slideImage);
-        slideImage = new Image(Assets.scoreLabel);
+        slideImage = new Image(GameAssets.scoreLabel);
         slideImage.setPosition(GameSettings.screenWidth * 0.3f, GameSettings.screenHeight * 0.41f);
         slides.add(slideImage);
 
-        slideImage = new Image(Assets.rechargeLabel);
+        slideImage = new Image(GameAssets.rechargeLabel);
         slideImage.setPosition(GameSettings.screenWidth * 0.45f, GameSettings.screenHeight / 2 + slideImage.getHeight() * 0.7f);
         slides.add(slideImage);
 
-        slideImage = new Image(Assets.granadeLabel);
+        slideImage = new Image(GameAssets.granadeLabel);
         slideImage.setPosition(GameSettings.screenWidth * 0.63f, GameSettings.screenHeight * 0.2f);
         slides.add(slideImage);
 
-        slideImage = new Image(Assets.oilLabel);
+        slideImage = new Image(GameAssets.oilLabel);
         slideImage.setPosition(GameSettings.screenWidth * 0.5f, GameSettings.screenHeight * 0.035f);
         slides.add(slideImage);
 

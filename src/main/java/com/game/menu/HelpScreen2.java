@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Array;
 public final class HelpScreen2 extends BaseScreen {
 
     private int pageIndex;
-    private Image background = new Image(Assets.help2Back);
+    private Image background = new Image(GameAssets.help2Back);
     private Image slideImage;
     private Array slides;
 
@@ -23,18 +23,18 @@ public final class HelpScreen2 extends BaseScreen {
         super(game, true);
         this.stage.addActor(background);
         slides = new Array();
-        slideImage = new Image(Assets.gunsLabel);
+        slideImage = new Image(GameAssets.gunsLabel);
         slideImage.setPosition(0, GameSettings.screenHeight / 2 - slideImage.getHeight() / 2);
         slides.add(slideImage);
-        slideImage = new Image(Assets.upgradesLabel);
+        slideImage = new Image(GameAssets.upgradesLabel);
         // X is a multiple of the label's own height and Y a fraction of screen width, unlike the
         // other slides.
         slideImage.setPosition(slideImage.getHeight() * 3.f, GameSettings.screenWidth * 0.065f);
         slides.add(slideImage);
-        slideImage = new Image(Assets.turretsLabel);
+        slideImage = new Image(GameAssets.turretsLabel);
         slideImage.setPosition(slideImage.getHeight() * 8.f, GameSettings.screenWidth * 0.065f);
         slides.add(slideImage);
-        slideImage = new Image(Assets.scrollLabel);
+        slideImage = new Image(GameAssets.scrollLabel);
         slideImage.setPosition(GameSettings.screenWidth * 0.57f, GameSettings.screenHeight / 2 - slideImage.getHeight() * 2.7f);
         slides.add(slideImage);
         // Only the first slide starts on stage; the rest are added by touchUp.

@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
@@ -11,13 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Shows a progress bar while Assets.assetManager loads, then goes back to the previous screen once
+ * Shows a progress bar while GameAssets.assetManager loads, then goes back to the previous screen once
  * progress reaches 1.
  */
 public final class LoadingScreen extends BaseScreen {
 
     /**
-     * These textures load directly rather than through Assets.assetManager, whose loading this
+     * These textures load directly rather than through GameAssets.assetManager, whose loading this
      * screen drives.
      */
     private Image barBackground = new Image(new Texture(Gdx.files.internal("data/energyBarRed.png")));
@@ -62,12 +62,12 @@ public final class LoadingScreen extends BaseScreen {
         gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         float deltaTime = Gdx.graphics.getDeltaTime();
         // Each frame advances loading one step, and the progress value feeds the fill scale.
-        Assets.assetManager.update();
-        barFill.setScaleX(Assets.assetManager.getProgress());
-        Gdx.app.log("progress", Assets.assetManager.getProgress() + "");
+        GameAssets.assetManager.update();
+        barFill.setScaleX(GameAssets.assetManager.getProgress());
+        Gdx.app.log("progress", GameAssets.assetManager.getProgress() + "");
         // The loaded flag makes finishLoading and goBackToPrevious run once, even though progress
         // stays at 1 on later frames.
-        if (Assets.assetManager.getProgress() >= 1f && !loaded) {
+        if (GameAssets.assetManager.getProgress() >= 1f && !loaded) {
             loaded = true;
             this.game.assets.finishLoading();
             this.game.goBackToPrevious();

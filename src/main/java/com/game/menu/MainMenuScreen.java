@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
@@ -26,14 +26,14 @@ public final class MainMenuScreen extends BaseScreen {
     public MainMenuScreen(final GameMain game, boolean adRequired) {
         super(game, adRequired);
 
-        GameSettings.playMusic(Assets.music1);
+        GameSettings.playMusic(GameAssets.music1);
         // Loaded before score and isPlaying are read below.
         GameSettings.loadGame();
-        logo = new Image(Assets.title);
+        logo = new Image(GameAssets.title);
         logo.setPosition(GameSettings.screenWidth / 2 - logo.getWidth() / 2, GameSettings.screenHeight * 0.65f);
 
-        frameLeft = new Image(Assets.store);
-        frameRight = new Image(Assets.background);
+        frameLeft = new Image(GameAssets.store);
+        frameRight = new Image(GameAssets.background);
         // Below 1280 wide, frameRight is offset by fractions of the screen height on both axes.
         if (GameSettings.screenWidth < 1280) {
             frameRight.setX((GameSettings.screenHeight) * 0.02f);
@@ -43,27 +43,27 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(frameLeft);
         stage.addActor(frameRight);
 
-        scoreIcon = new Image(Assets.coin);
-        scoreLabel = new Label(GameSettings.score + "", Assets.defaultLabelStyle);
+        scoreIcon = new Image(GameAssets.coin);
+        scoreLabel = new Label(GameSettings.score + "", GameAssets.defaultLabelStyle);
         // The coin sits one icon width from the left and 2.3 icon heights below the top of
         // frameRight. The score label is vertically centred just right of it.
         scoreIcon.setPosition(scoreIcon.getWidth(), frameRight.getY() + frameRight.getHeight() - scoreIcon.getHeight() * 2.3f);
         scoreLabel.setPosition(scoreIcon.getWidth() * 1.2f + scoreIcon.getX(), scoreIcon.getHeight() / 2 - scoreLabel.getHeight() / 2 + scoreIcon.getY());
 
-        playButton = new ImageButton(new SpriteDrawable(Assets.newGameButton), new SpriteDrawable(Assets.newGameButtonTouched));
+        playButton = new ImageButton(new SpriteDrawable(GameAssets.newGameButton), new SpriteDrawable(GameAssets.newGameButtonTouched));
         playButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.55f);
         playButton.addListener(new StartGameListener(this));
-        helpButton = new ImageButton(new SpriteDrawable(Assets.moreGamesButton), new SpriteDrawable(Assets.moreGamesButtonTouch));
+        helpButton = new ImageButton(new SpriteDrawable(GameAssets.moreGamesButton), new SpriteDrawable(GameAssets.moreGamesButtonTouch));
         // This button shows the more-games textures, and its listener opens the platform's
         // more-games view.
         helpButton.addListener(new SettingsListener(this));
-        settingsButton = new ImageButton(new SpriteDrawable(Assets.exitButton), new SpriteDrawable(Assets.exitButtonTouched));
+        settingsButton = new ImageButton(new SpriteDrawable(GameAssets.exitButton), new SpriteDrawable(GameAssets.exitButtonTouched));
         // This button uses the exit textures and BackButtonListener.
         settingsButton.addListener(new BackButtonListener(game));
         // With a game in progress, Continue takes the 0.4 slot and the other two shift down to
         // 0.25 and 0.1. Otherwise they use 0.4 and 0.25.
         if (GameSettings.isPlaying) {
-            continueButton = new ImageButton(new SpriteDrawable(Assets.continueButton), new SpriteDrawable(Assets.continueButtonTouch));
+            continueButton = new ImageButton(new SpriteDrawable(GameAssets.continueButton), new SpriteDrawable(GameAssets.continueButtonTouch));
             // Every button's x comes from playButton's width, so they line up only while all
             // buttons share that width.
             continueButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.4f);
@@ -76,7 +76,7 @@ public final class MainMenuScreen extends BaseScreen {
             settingsButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.25f);
         }
 
-        CheckBox.CheckBoxStyle checkStyle = new CheckBox.CheckBoxStyle(new SpriteDrawable(Assets.ratioPress), new SpriteDrawable(Assets.ratio), Assets.font20, Color.WHITE);
+        CheckBox.CheckBoxStyle checkStyle = new CheckBox.CheckBoxStyle(new SpriteDrawable(GameAssets.ratioPress), new SpriteDrawable(GameAssets.ratio), GameAssets.font20, Color.WHITE);
         aspectCheckBox = new CheckBox("", checkStyle);
         // The checkbox is inset 1.6 widths from the right edge below 1280 wide and 2 widths
         // otherwise. It sits 1.6 heights below the top of frameRight.
@@ -86,7 +86,7 @@ public final class MainMenuScreen extends BaseScreen {
             aspectCheckBox.setPosition(GameSettings.screenWidth - aspectCheckBox.getWidth() * 2f, frameRight.getY() + frameRight.getHeight() - aspectCheckBox.getHeight() * 1.6f);
         }
 
-        aspectLabel = new Label("Keep Aspect Ratio ", Assets.defaultLabelStyle);
+        aspectLabel = new Label("Keep Aspect Ratio ", GameAssets.defaultLabelStyle);
         aspectLabel.setPosition(aspectCheckBox.getX() - aspectLabel.getWidth(),
             aspectCheckBox.getY() + aspectCheckBox.getHeight() / 2 - aspectLabel.getHeight() / 2);
 

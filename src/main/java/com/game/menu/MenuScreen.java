@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameMain;
 import com.game.GameSettings;
 import com.game.menu2.SpriteSwapImage;
@@ -85,11 +85,11 @@ public final class MenuScreen extends BaseScreen {
 
 	public MenuScreen(GameMain game) {
 		super(game, true);
-		GameSettings.playMusic(Assets.music1);
+		GameSettings.playMusic(GameAssets.music1);
 		this.selectedItem = null;
 		game.platform.trackScreen("Menu");
-		this.logoImage = new Image(Assets.title);
-		this.subtitleImage = new Image(Assets.storeImage);
+		this.logoImage = new Image(GameAssets.title);
+		this.subtitleImage = new Image(GameAssets.storeImage);
 		this.subtitleImage.setPosition(GameSettings.screenWidth / 2
 							   - this.subtitleImage.getWidth() / 2.0f,
 									   GameSettings.screenHeight / 2 + this.subtitleImage.getHeight() * 1.9f);
@@ -100,9 +100,9 @@ public final class MenuScreen extends BaseScreen {
 		this.weaponList = new Array();
 		this.itemList.add(new HealthItem(this));
 		this.itemList.add(new RepairItem(this));
-		this.itemList.add(new BonusItem(this, 1, 150, Assets.oilIcon, "Oil Pack"));
-		this.itemList.add(new BonusItem(this, 2, 250, Assets.oilIcon, "Oil PackX2"));
-		this.itemList.add(new BonusItem(this, 3, 350, Assets.oilIcon, "Oil PackX3"));
+		this.itemList.add(new BonusItem(this, 1, 150, GameAssets.oilIcon, "Oil Pack"));
+		this.itemList.add(new BonusItem(this, 2, 250, GameAssets.oilIcon, "Oil PackX2"));
+		this.itemList.add(new BonusItem(this, 3, 350, GameAssets.oilIcon, "Oil PackX3"));
 		this.itemList.add(new AmountItem(this, 1, 400, "Grenade"));
 		this.itemList.add(new AmountItem(this, 2, 700, "GrenadeX2"));
 		this.itemList.add(new AmountItem(this, 3, 1000, "GrenadeX3"));
@@ -120,8 +120,8 @@ public final class MenuScreen extends BaseScreen {
 
 
 
-		this.backgroundImage = new Image(Assets.store);
-		this.footerImage = new Image(Assets.background);
+		this.backgroundImage = new Image(GameAssets.store);
+		this.footerImage = new Image(GameAssets.background);
 
 		this.logoImage.setPosition(GameSettings.screenWidth / 2
 							   - this.logoImage.getWidth() / 2.0f, GameSettings.screenHeight * 0.65f);
@@ -141,8 +141,8 @@ public final class MenuScreen extends BaseScreen {
 		this.playButton.addListener(new SecondTabListener(this));
 		this.playButton.showWeapon(GameSettings.currentWeapon);
 
-		this.tabButtonLeft = new SpriteSwapImage(Assets.btnUpgrades,
-										 Assets.btnUpgradeTouch);
+		this.tabButtonLeft = new SpriteSwapImage(GameAssets.btnUpgrades,
+										 GameAssets.btnUpgradeTouch);
 		this.tabButtonLeft.setPosition(this.playButton.getX()
 									   + this.playButton.getWidth()
 									   + this.tabButtonLeft.getWidth() * 0.01f,
@@ -150,11 +150,11 @@ public final class MenuScreen extends BaseScreen {
 		this.tabButtonLeft.addListener(new FirstTabListener(this));
 		this.tabButtonLeft.useAltSprite();
 
-		this.panelImage = new Image(Assets.helpBack);
+		this.panelImage = new Image(GameAssets.helpBack);
 		this.panelImage.setPosition(this.tabButtonLeft.getX(),
 								this.tabButtonLeft.getHeight()
 								+ this.tabButtonLeft.getY());
-		this.gaugeImage = new Image(Assets.gauge);
+		this.gaugeImage = new Image(GameAssets.vanShadow);
 		this.gaugeImage.setPosition(this.panelImage.getX()
 									+ this.panelImage.getWidth()
 									/ 2.0f
@@ -164,7 +164,7 @@ public final class MenuScreen extends BaseScreen {
 									+ this.gaugeImage.getHeight() * 2.0f);
 		this.gaugeImage.setOrigin(this.gaugeImage.getWidth() / 2.0f,
 									 this.gaugeImage.getHeight() / 2.0f);
-		this.pointerImage = new Image(Assets.pointer);
+		this.pointerImage = new Image(GameAssets.van);
 		this.pointerImage.setPosition(this.panelImage.getX()
 									  + this.panelImage.getWidth() / 2.0f
 									  - this.pointerImage.getWidth() / 2.0f,
@@ -178,21 +178,21 @@ public final class MenuScreen extends BaseScreen {
 
 		// Overlays start exactly on the pointer, and render moves them by the same steps, so they
 		// stay aligned.
-		this.lowHealthIcon = new Image(Assets.lowHealthOverlay);
+		this.lowHealthIcon = new Image(GameAssets.vanDestroy);
 		this.lowHealthIcon.setPosition(this.pointerImage.getX(),
 									   this.pointerImage.getY());
 		this.lowHealthIcon.setVisible(false);
-		this.criticalHealthIcon = new Image(Assets.criticalHealthOverlay);
+		this.criticalHealthIcon = new Image(GameAssets.vanDestroy2);
 		this.criticalHealthIcon.setPosition(this.pointerImage.getX(),
 									   this.pointerImage.getY());
 		this.criticalHealthIcon.setVisible(false);
-		this.leftSpinner = new Image(Assets.spinner);
+		this.leftSpinner = new Image(GameAssets.buggyWheel);
 		this.leftSpinner.setPosition(
 			this.pointerImage.getX() + this.leftSpinner.getWidth() * 0.25f,
 			this.pointerImage.getY() - this.leftSpinner.getHeight() / 3.0f);
 		this.leftSpinner.setOrigin(this.leftSpinner.getWidth() / 2.0f,
 								 this.leftSpinner.getHeight() / 2.0f);
-		this.rightSpinner = new Image(Assets.spinner);
+		this.rightSpinner = new Image(GameAssets.buggyWheel);
 		// Uses the left spinner's size, which matches because both are built from the same sprite.
 		this.rightSpinner.setPosition(
 				this.pointerImage.getX() + this.pointerImage.getWidth()
@@ -203,14 +203,14 @@ public final class MenuScreen extends BaseScreen {
 		// Shown as "current/max". UpgradePurchaseListener rewrites it after a purchase.
 		this.healthLabel = new Label(GameSettings.actualHealth + "/"
 									 + GameSettings.health,
-									 Assets.defaultLabelStyle);
+									 GameAssets.defaultLabelStyle);
 		this.healthLabel.setPosition(this.panelImage.getWidth() / 2.0f
 									 - this.healthLabel.getWidth() / 2.0f
 									 + this.panelImage.getX(),
 									 this.panelImage.getY()
 									 + this.healthLabel.getHeight()
 									 * 0.3f);
-		this.coinIcon = new Image(Assets.healthIcon);
+		this.coinIcon = new Image(GameAssets.healthIcon);
 		this.coinIcon.setPosition(
 				this.panelImage.getX() + this.coinIcon.getWidth() * 5.2f,
 				this.panelImage.getY()	+ this.coinIcon.getHeight() * 2.7f);
@@ -219,18 +219,18 @@ public final class MenuScreen extends BaseScreen {
 		// bottom-left corner.
 		this.coinIcon.setScale(0.8f);
 		this.stageLabel = new Label("Stage-" + GameSettings.currentLevel,
-									 Assets.defaultLabelStyle);
+									 GameAssets.defaultLabelStyle);
 		this.stageLabel.setPosition(this.tabButtonLeft.getX() + this.tabButtonLeft.getWidth()*0.1f,
 								   this.panelImage.getY() + this.panelImage.getHeight() + this.stageLabel.getHeight()*0.1f);
 
-		this.tabButtonRight = new SpriteSwapImage(Assets.btnBuyTurret, Assets.btnBuyTurretTouch);
+		this.tabButtonRight = new SpriteSwapImage(GameAssets.btnBuyTurret, GameAssets.btnBuyTurretTouch);
 		this.tabButtonRight.setPosition(this.tabButtonLeft.getX()
 									   + this.tabButtonLeft.getWidth(),
 									   this.tabButtonLeft.getY());
 		this.tabButtonRight.addListener(new ThirdTabListener(this));
 		this.equipButton = new ImageButton(
-				new SpriteDrawable(Assets.btnBack),
-				new SpriteDrawable(Assets.btnBackTouch));
+				new SpriteDrawable(GameAssets.btnBack),
+				new SpriteDrawable(GameAssets.btnBackTouch));
 		this.equipButton.setPosition(this.tabButtonRight.getX()
 									 + this.tabButtonRight.getWidth()
 									 + this.equipButton.getWidth()
@@ -240,23 +240,23 @@ public final class MenuScreen extends BaseScreen {
 									 * 0.07f);
 		this.equipButton.addListener(new OilPurchaseListener(this, game));
 
-		this.useButton = new ImageButton(new SpriteDrawable(Assets.btnPlay),
-										 new SpriteDrawable(Assets.btnPlayTouch));
+		this.useButton = new ImageButton(new SpriteDrawable(GameAssets.btnPlay),
+										 new SpriteDrawable(GameAssets.btnPlayTouch));
 		this.useButton.setPosition(this.equipButton.getX()
 								   + this.equipButton.getWidth()
 								   + this.useButton.getWidth() * 0.05f,
 								   this.equipButton.getY());
 		this.useButton.addListener(new GrenadePurchaseListener(this, game));
-		this.upgradeButton = new ImageButton(new SpriteDrawable(Assets.btnBuy),
-											 new SpriteDrawable(Assets.btnBuyTouch));
+		this.upgradeButton = new ImageButton(new SpriteDrawable(GameAssets.btnBuy),
+											 new SpriteDrawable(GameAssets.btnBuyTouch));
 		this.upgradeButton.setPosition(this.useButton.getX()
 											   + this.useButton.getWidth()
 											   + this.useButton.getWidth()
 											   * 0.05f,
 											   this.useButton.getY());
 		this.upgradeButton.addListener(new UpgradePurchaseListener(this));
-		this.cancelButton = new ImageButton(new SpriteDrawable(Assets.btnEquip),
-											new SpriteDrawable(Assets.btnEquipTouch));
+		this.cancelButton = new ImageButton(new SpriteDrawable(GameAssets.btnEquip),
+											new SpriteDrawable(GameAssets.btnEquipTouch));
 		// Shares the buy button's spot and starts hidden. Hidden actors get no hits, so only the
 		// visible one of the two responds.
 		this.cancelButton.setPosition(this.upgradeButton.getX(),this.upgradeButton.getY());
@@ -264,7 +264,7 @@ public final class MenuScreen extends BaseScreen {
 		this.cancelButton.addListener(new CancelUpgradeListener(this));
 
 		
-		this.oilIcon = new Image(Assets.cantGrenade);
+		this.oilIcon = new Image(GameAssets.cantGrenade);
 		// Narrow screens shift the icon a full width left of the buy button and one height above
 		// centre. Wider ones use 0.8 of the width and 0.85 of the height.
 		if (GameSettings.screenWidth < 1280) {
@@ -274,34 +274,34 @@ public final class MenuScreen extends BaseScreen {
 			this.oilIcon
 			.setPosition(this.upgradeButton.getX() - this.oilIcon.getWidth()*0.8f, GameSettings.screenHeight/2 + this.oilIcon.getHeight()*0.85f);
 		}
-		this.oilLabel = new Label("" + GameSettings.grenades, Assets.defaultLabelStyle);
+		this.oilLabel = new Label("" + GameSettings.grenades, GameAssets.defaultLabelStyle);
 		this.oilLabel.setPosition(this.oilIcon.getX() + this.oilIcon.getWidth()*0.6f,
 								  this.oilIcon.getY() + this.oilIcon.getHeight()/2.0f - this.oilLabel.getHeight()/2.0f);
-		this.grenadeIcon = new Image(Assets.cantOil);
+		this.grenadeIcon = new Image(GameAssets.cantOil);
 		this.grenadeIcon.setPosition(this.oilIcon.getX() + this.oilIcon.getWidth(),
 									 this.oilIcon.getY());
-		this.grenadeLabel = new Label("" + GameSettings.oil, Assets.defaultLabelStyle);
+		this.grenadeLabel = new Label("" + GameSettings.oil, GameAssets.defaultLabelStyle);
 		this.grenadeLabel.setPosition(this.grenadeIcon.getX() + this.grenadeIcon.getWidth()*0.6f,
 								oilLabel.getY());
-		this.buyIcon = new Image(Assets.coin);
+		this.buyIcon = new Image(GameAssets.coin);
 		// Width and height are set directly to 85% rather than scaled, so later layout maths sees
 		// the reduced size.
 		this.buyIcon.setWidth(this.buyIcon.getWidth()*0.85f);
 		this.buyIcon.setHeight(this.buyIcon.getHeight()*0.85f);
-		this.buyOilButton = new ImageButton(new SpriteDrawable(Assets.getFree),
-			new SpriteDrawable(Assets.getFreeTouch));
+		this.buyOilButton = new ImageButton(new SpriteDrawable(GameAssets.getFree),
+			new SpriteDrawable(GameAssets.getFreeTouch));
 		this.buyOilButton.setPosition(this.oilIcon.getX(), this.oilIcon.getY() + this.oilIcon.getHeight());
 		this.buyOilButton.addListener(new BuyOilListener(this));
 		this.buyIcon.setPosition(this.buyOilButton.getX() + this.buyIcon.getWidth()*0.4f,
 								this.buyOilButton.getY() + this.buyOilButton.getHeight());
-		this.coinLabel = new Label("" + GameSettings.score, Assets.defaultLabelStyle);
+		this.coinLabel = new Label("" + GameSettings.score, GameAssets.defaultLabelStyle);
 		this.coinLabel.setPosition(this.buyIcon.getX() + this.buyIcon.getWidth()*1.2f,
 								   this.buyIcon.getY() + this.buyIcon.getHeight()/2.0f - this.coinLabel.getHeight()/2.0f);
-		this.gunIndicator = new Image(Assets.gunTurret);
+		this.gunIndicator = new Image(GameAssets.gunTurret);
 		this.gunIndicator.setPosition(this.pointerImage.getX() - this.gunIndicator.getWidth()*0.2f, this.pointerImage.getY() + this.pointerImage.getHeight()*0.9f);
-		this.missileIndicator = new Image(Assets.missileTurret);
+		this.missileIndicator = new Image(GameAssets.missileTurret);
 		this.missileIndicator.setPosition(this.pointerImage.getX()+5, this.pointerImage.getY() + this.pointerImage.getHeight()*0.9f);
-		this.laserIndicator = new Image(Assets.laserTurret);
+		this.laserIndicator = new Image(GameAssets.laserTurret);
 		this.laserIndicator.setPosition(this.pointerImage.getX()+3, this.pointerImage.getY() + this.pointerImage.getHeight()*0.88f);
 		this.gunIndicator.setVisible(false);
 		this.laserIndicator.setVisible(false);
@@ -364,12 +364,12 @@ public final class MenuScreen extends BaseScreen {
 	private ScrollPane createScrollPane(Array items) {
 		Table t = new Table();
 		ScrollPane newpane = new ScrollPane(t);
-		newpane.setWidth(Assets.buttonPack.getWidth());
-		newpane.setHeight(Assets.buttonPack.getHeight()*2.77f);
+		newpane.setWidth(GameAssets.buttonPack.getWidth());
+		newpane.setHeight(GameAssets.buttonPack.getHeight()*2.77f);
 		newpane.setX(this.equipButton.getX());
 		newpane.setY(this.equipButton.getY() + this.equipButton.getHeight());
 		stage.addActor(newpane);
-		t.defaults().b(-10.0f);
+		t.defaults().padBottom(-10.0f);
 		t.row();
 		for(int i = 0;i < items.size;i++) {
 			ItemButton newButton = (ItemButton)items.get(i);

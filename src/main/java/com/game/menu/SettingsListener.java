@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -19,7 +19,7 @@ final class SettingsListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        GameSettings.playSound(Assets.soundButtonTouched);
+        GameSettings.playSound(GameAssets.soundButtonTouched);
         screen.game.platform.showMoreGames();
         super.clicked(event, x, y);
     }

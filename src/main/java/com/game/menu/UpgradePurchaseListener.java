@@ -1,6 +1,6 @@
 package com.game.menu;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -23,14 +23,14 @@ final class UpgradePurchaseListener
 		if (this.screen.selectedItem != null) {
 			if (GameSettings.score >= this.screen.selectedItem.price) {
 				this.screen.selectedItem.purchase();
-				GameSettings.playSound(Assets.soundCashRegister);
+				GameSettings.playSound(GameAssets.soundCashRegister);
 				GameSettings.saveGame();
 				this.screen.coinLabel.setText("" + GameSettings.score);
 				this.screen.healthLabel.setText(GameSettings.actualHealth + "/"
 						+ GameSettings.health);
 
 			} else {
-				GameSettings.playSoundWithVolume(Assets.soundNotEnoughMoney, 0.5f);
+				GameSettings.playSoundWithVolume(GameAssets.soundNotEnoughMoney, 0.5f);
 			}
 		}
 		

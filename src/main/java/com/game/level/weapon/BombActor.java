@@ -1,5 +1,6 @@
 package com.game.level.weapon;
 
+import com.badlogic.gdx.Gdx;
 import com.game.GameAssets;
 import com.game.GameSettings;
 import com.game.menu.GameScreen;
@@ -66,13 +67,13 @@ public final class BombActor extends Group {
             // Runs once; exploded blocks later frames.
             explosion = new ExplosionActor(this);
             // Damage all vehicles
-            for (int count = 0; count < world.board.vehicles.size; count++) {
+            for (int count = 0; count < world.board.enemies.size; count++) {
                 // Every listed vehicle takes a hit, whatever its distance from the blast.
-                world.board.vehicles.get(count).onHit();
+                world.board.enemies.get(count).onHit();
             }
             // Damage all polygon enemies
-            for (int count = 0; count < world.board.polygonEnemies.size; count++) {
-                world.board.polygonEnemies.get(count).onHit();
+            for (int count = 0; count < world.board.items.size; count++) {
+                world.board.items.get(count).onHit();
             }
             icon.setVisible(false);
             setScale(2.5f);
@@ -82,9 +83,9 @@ public final class BombActor extends Group {
             // after it is added.
             addActor(explosion);
             explosion.effect.start();
-            if (GameSettings.vibrationEnabled) {
+            if (GameSettings.vibrateEnabled) {
                 // Vibrates for 500 ms, only when vibration is enabled.
-                explosion.world.game.device.vibrate(500L);
+                Gdx.input.vibrate(500);
             }
 
             this.scale = 1.0f;

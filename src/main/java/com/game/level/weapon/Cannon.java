@@ -112,7 +112,7 @@ public final class Cannon extends Group {
                 // Fire tempo
                 if (fireTimer > (1 / mount.startX)) {
                     // Player stage
-                    Stage mapper = world.board.stages.getStage(StageFocus.Player);
+                    Stage mapper = world.board.stage.findStage(StageFocus.Player);
                     // Shot rectangle: screen coordinates of the cannon and the base are added,
                     // then converted into the player stage.
                     Vector2 gunCoordinates = getStage().stageToScreenCoordinates(new Vector2(getX(), getY()));
@@ -150,27 +150,27 @@ public final class Cannon extends Group {
                     // passes.
                     setX(getX() + 3);
 
-                    // shots counts every shot fired. hits goes up at most once per shot, even when
+                    // missCount counts every shot fired. shotCount goes up at most once per shot, even when
                     // several vehicles overlap.
-                    world.board.shots++;
+                    world.board.missCount++;
 
                     // Hit vehicles overlapping the shot
-                    for (int count = 0; count < world.board.vehicles.size; count++) {
+                    for (int count = 0; count < world.board.enemies.size; count++) {
                         // Every overlapping vehicle is touched, not just the first.
-                        if (Intersector.intersectRectangles(hitRect, world.board.vehicles.get(count).getBounds())) {
-                            world.board.vehicles.get(count).onTouch();
+                        if (Intersector.intersectRectangles(hitRect, world.board.enemies.get(count).getBounds(), new Rectangle())) {
+                            world.board.enemies.get(count).onTouch();
                             hitFlag = true;
                         }
                     }
 
                     // Count one hit per shot
                     if (hitFlag) {
-                        world.board.hits++;
+                        world.board.shotCount++;
                         hitFlag = false;
                     }
 
                     // Player stage
-                    Stage collisionMapper = world.board.stages.getStage(StageFocus.Player);
+                    Stage collisionMapper = world.board.stage.findStage(StageFocus.Player);
                     // Sum of the cannon's and the base's screen coordinates
                     Vector2 originCoordinates = getStage().stageToScreenCoordinates(new Vector2(getX(), getY()));
                     Vector2 muzzleCoordinates = getStage().stageToScreenCoordinates(new Vector2(base.getX(), base.getY()));
@@ -192,11 +192,11 @@ public final class Cannon extends Group {
                     hitShape = hitShapeBuffer;
 
                     // Test for overlapping figures
-                    for (int i = 0; i < world.board.polygonEnemies.size; i++) {
+                    for (int i = 0; i < world.board.items.size; i++) {
                         // Polygon enemies are tested with convex polygon overlap instead of the
                         // rectangle.
-                        if (Intersector.overlapConvexPolygons(hitShape, world.board.polygonEnemies.get(i).getHitArea())) {
-                            world.board.polygonEnemies.get(i).onTouch();
+                        if (Intersector.overlapConvexPolygons(hitShape, world.board.items.get(i).getHitArea())) {
+                            world.board.items.get(i).onTouch();
                         }
                     }
 

@@ -33,16 +33,16 @@ public final class ThreatIndicator extends Group {
             setX(target.getX() - label.getWidth());
         }
         // Check against all vehicles
-        for (int count = 0; count < world.board.vehicles.size; count++) {
+        for (int count = 0; count < world.board.enemies.size; count++) {
             // Crusher overrun
-            float crushThreshold = (world.board.vehicles.get(count).getX() + world.board.vehicles.get(count).getWidth());
+            float crushThreshold = (world.board.enemies.get(count).getX() + world.board.enemies.get(count).getWidth());
             // The crush line sits at label width times (10 - frame) / 10 for frames below 10, and
             // 10% from frame 10 on; e.g. width 200 at frame 4 gives 120.
             float crushValue = getX() + (label.getWidth() * (label.frame < 10 ? (10 - label.frame) / 10.0f : 0.1f));
 
             if (crushThreshold > crushValue) {
                 // falling is only ever set here, never cleared.
-                world.board.vehicles.get(count).falling = true;
+                world.board.enemies.get(count).falling = true;
             }
         }
 

@@ -1,0 +1,5 @@
+package com.game.util;
+
+public interface AnimationCallback {
+	void onFinished();
+}

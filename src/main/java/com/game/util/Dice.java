@@ -1,0 +1,10 @@
+package com.game.util;
+
+import com.badlogic.gdx.math.MathUtils;
+
+public final class Dice {
+	/** A whole number from 1 to n inclusive. */
+	public static int roll(int n) {
+		return MathUtils.random(1, n);
+	}
+}
