@@ -1,6 +1,6 @@
 package com.game.menu2;
 
-import com.game.Assets;
+import com.game.GameAssets;
 import com.game.GameSettings;
 import com.game.WeaponType;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  */
 public final class WeaponStatsPanel extends Group {
 
-    private Image idleImage = new Image(Assets.megaButtonPanel);
+    private Image idleImage = new Image(GameAssets.actualWeapon);
     private Image highlightImage;
     private Image svdIcon, m60Icon, ak47Icon, ump45Icon, uziIcon, famasIcon;
     private Label nameLabel;
@@ -21,7 +21,7 @@ public final class WeaponStatsPanel extends Group {
 
     public WeaponStatsPanel() {
         addActor(idleImage);
-        highlightImage = new Image(Assets.megaButtonPopPanel);
+        highlightImage = new Image(GameAssets.actualWeaponTouch);
         highlightImage.setVisible(false);
         addActor(highlightImage);
 
@@ -30,7 +30,7 @@ public final class WeaponStatsPanel extends Group {
         setWidth(idleImage.getWidth());
         setHeight(idleImage.getHeight());
 
-        svdIcon = new Image(Assets.svdMenu);
+        svdIcon = new Image(GameAssets.svdMenu);
         // Origin is the icon's centre, so the 90-degree rotation and scale act in place. The
         // position centres the unrotated box, with a per-icon divisor nudging it off centre.
         svdIcon.setPosition(getWidth() / 2 - svdIcon.getWidth() / 1.9f, getHeight() / 2 - svdIcon.getHeight() / 2.3f);
@@ -39,44 +39,44 @@ public final class WeaponStatsPanel extends Group {
         svdIcon.setRotation(90);
         svdIcon.setScale(0.5f);
 
-        m60Icon = new Image(Assets.m60Menu);
+        m60Icon = new Image(GameAssets.m60Menu);
         m60Icon.setPosition(getWidth() / 2 - m60Icon.getWidth() / 2, getHeight() / 2 - m60Icon.getHeight() / 2.2f);
         m60Icon.setVisible(false);
         m60Icon.setOrigin(m60Icon.getWidth() / 2, m60Icon.getHeight() / 2);
         m60Icon.setRotation(90);
         m60Icon.setScale(0.6f);
 
-        ak47Icon = new Image(Assets.ak47Menu);
+        ak47Icon = new Image(GameAssets.ak47Menu);
         ak47Icon.setPosition(getWidth() / 2 - ak47Icon.getWidth() / 2, getHeight() / 2 - ak47Icon.getHeight() / 2.1f);
         ak47Icon.setVisible(false);
         ak47Icon.setOrigin(ak47Icon.getWidth() / 2, ak47Icon.getHeight() / 2);
         ak47Icon.setRotation(90);
         ak47Icon.setScale(0.6f);
 
-        ump45Icon = new Image(Assets.ump45Menu);
+        ump45Icon = new Image(GameAssets.ump45Menu);
         ump45Icon.setPosition(getWidth() / 2 - ump45Icon.getWidth() / 2, getHeight() / 2 - ump45Icon.getHeight() / 2.1f);
         ump45Icon.setVisible(false);
         ump45Icon.setOrigin(ump45Icon.getWidth() / 2, ump45Icon.getHeight() / 2);
         ump45Icon.setRotation(90);
         ump45Icon.setScale(0.5f);
 
-        uziIcon = new Image(Assets.uziMenu);
+        uziIcon = new Image(GameAssets.uziMenu);
         uziIcon.setPosition(getWidth() / 2 - uziIcon.getWidth() / 2, getHeight() / 2 - uziIcon.getHeight() / 2f);
         uziIcon.setVisible(false);
         uziIcon.setOrigin(uziIcon.getWidth() / 2, uziIcon.getHeight() / 2);
         uziIcon.setRotation(90);
         uziIcon.setScale(0.5f);
 
-        famasIcon = new Image(Assets.ak5Menu);
+        famasIcon = new Image(GameAssets.ak5Menu);
         famasIcon.setPosition(getWidth() / 2 - famasIcon.getWidth() / 2, getHeight() / 2 - famasIcon.getHeight() / 2.1f);
         famasIcon.setVisible(false);
         famasIcon.setOrigin(famasIcon.getWidth() / 2, famasIcon.getHeight() / 2);
         famasIcon.setRotation(90);
         famasIcon.setScale(0.5f);
 
-        nameLabel = new Label("", Assets.defaultLabelStyle);
-        statLabel = new Label("", Assets.smallLabelStyle);
-        countLabel = new Label("", Assets.smallLabelStyle);
+        nameLabel = new Label("", GameAssets.defaultLabelStyle);
+        statLabel = new Label("", GameAssets.smallLabelStyle);
+        countLabel = new Label("", GameAssets.smallLabelStyle);
 
         // Children draw in the order added: backgrounds first, then icons, then labels on top.
         addActor(svdIcon);
