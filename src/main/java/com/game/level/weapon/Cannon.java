@@ -124,8 +124,8 @@ public final class Cannon extends Group {
                     // Convert to Stage coordinates
                     Vector2 effectCoordinates = mapper.screenToStageCoordinates(new Vector2(hitRectBuffer.x, hitRectBuffer.y));
                     hitRectBuffer.x = effectCoordinates.x;
-                    // Y is measured from the top of a screenHeight-high area.
-                    hitRectBuffer.y = GameSettings.screenHeight - effectCoordinates.y;
+                    // Both screen y values count down from the top, so the sum comes back one screenHeight low.
+                    hitRectBuffer.y = GameSettings.screenHeight + effectCoordinates.y;
                     hitRectBuffer.height = base.getHeight();
                     hitRectBuffer.width = base.getWidth();
                     // hitRect is the same object as the buffer, which is overwritten on every
@@ -187,8 +187,8 @@ public final class Cannon extends Group {
                     hitShapeBuffer.setPosition(originCoordinates.x + muzzleCoordinates.x, originCoordinates.y + muzzleCoordinates.y);
                     // Convert to Stage coordinates
                     Vector2 adjustedPosition = collisionMapper.screenToStageCoordinates(new Vector2(hitShapeBuffer.getX(), hitShapeBuffer.getY()));
-                    // Same screen-to-stage conversion and y flip as for the rectangle.
-                    hitShapeBuffer.setPosition(adjustedPosition.x, GameSettings.screenHeight - adjustedPosition.y);
+                    // Same screen-to-stage conversion and y correction as for the rectangle.
+                    hitShapeBuffer.setPosition(adjustedPosition.x, GameSettings.screenHeight + adjustedPosition.y);
                     hitShape = hitShapeBuffer;
 
                     // Test for overlapping figures
