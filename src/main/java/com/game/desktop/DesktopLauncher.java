@@ -26,6 +26,7 @@ public final class DesktopLauncher implements ApplicationListener {
 		config.title = "Shooter";
 		config.width = 800;
 		config.height = 480;
+		config.forceExit = false;
 		new LwjglApplication(new DesktopLauncher(new GameMain(PREFERENCES, new StandInPlatform())), config);
 	}
 
