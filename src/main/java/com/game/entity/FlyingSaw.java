@@ -23,7 +23,6 @@ public final class FlyingSaw extends Group {
 	private Image blade;
 	private boolean finished;
 	private Rectangle hitArea=new Rectangle();
-	private Vector2 screenPos;
 		//Constructor
 		public FlyingSaw(GameScreen g, TurretBase l){
 			blade=new Image(GameAssets.missile);
@@ -62,13 +61,12 @@ public final class FlyingSaw extends Group {
 			  if(distance>80){ //At this position, the code does the following:
 				for(int a=0;a<world.board.enemies.size;a++){ //The enemies list is looped through
 		           Rectangle zombieRect=world.board.enemies.get(a).getBounds();
-		           // The strike box is in screen coordinates: the saw position plus the level
-		           // offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
+		           // The strike box is in stage coordinates, as the enemies' bounds are: the saw position
+		           // plus the level offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
 		           tmp2.x=this.getX()+level.getX()-50;
 		           tmp2.y=this.getY()+level.getY()-300;
-		           screenPos=this.getStage().stageToScreenCoordinates(tmp2);
-		           hitArea.x=screenPos.x;
-		           hitArea.y=screenPos.y;
+		           hitArea.x=tmp2.x;
+		           hitArea.y=tmp2.y;
 		           hitArea.height=this.getHeight()+600;
 		           hitArea.width=this.getWidth()+500;
 		           if (Intersector.intersectRectangles(zombieRect, hitArea, new Rectangle())){ //If an enemy is intercepted by the saw:
