@@ -99,6 +99,7 @@ public final class MainMenuScreen extends BaseScreen {
         stage.addActor(scoreLabel);
         stage.addActor(scoreIcon);
         stage.addActor(aspectCheckBox);
+        stage.addActor(aspectLabel);
 
         this.game.platform.logScreen("MainMenu");
     }
