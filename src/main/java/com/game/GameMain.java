@@ -98,6 +98,11 @@ public final class GameMain implements ApplicationListener {
                 Gdx.input.setInputProcessor(helpScreen);
                 screen = helpScreen;
                 return;
+            case HELPGAME:
+                gameData = new HelpScreen(this);
+                Gdx.input.setInputProcessor(gameData);
+                screen = gameData;
+                return;
         }
     }
 

@@ -95,6 +95,8 @@ public class MenuFlowTest {
 		waitForScreen(ScreenType.HELPGAME);
 		assertEquals(5, pageThrough(ScreenType.GAME));
 		assertEquals(1, (int) call(() -> field(((GameScreen) game.screen).board, "level")));
+		run(() -> game.setScreen(ScreenType.HELPGAME));
+		assertEquals("setScreen builds the slideshow too", 5, pageThrough(ScreenType.GAME));
 	}
 
 	/** Job 3: over a saved game New Game asks first; No keeps the save, Yes resets it. */
