@@ -45,8 +45,8 @@ public final class FlameIcon extends Image {
     }
 
     public final void setOffsets(float adjX, float adjY, float stepX, float stepY) {
-        this.offsetX = adjY;
-        this.offsetY = adjX;
+        this.offsetX = adjX;
+        this.offsetY = adjY;
         this.stepX = stepX;
         this.stepY = stepY;
     }
