@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
- * Card for one weapon: idle or highlight background, one visible weapon icon and two stat labels.
+ * Card for one weapon: idle or highlight background, one visible weapon icon, its name and two stat
+ * labels.
  */
 public final class WeaponStatsPanel extends Group {
 
@@ -85,6 +86,7 @@ public final class WeaponStatsPanel extends Group {
         addActor(ump45Icon);
         addActor(ak47Icon);
         addActor(m60Icon);
+        addActor(nameLabel);
         addActor(statLabel);
         addActor(countLabel);
     }

@@ -108,6 +108,8 @@ public class ShopTest {
 			for (Actor a : shop().playButton.getChildren())
 				icon |= shows(a, GameAssets.uziMenu);
 			assertTrue("weapon panel shows the Uzi", icon && text(shop().playButton, "statLabel").equals("60"));
+			assertSame("and its name", shop().playButton, ((Actor) field(shop().playButton, "nameLabel")).getParent());
+			assertEquals("UZI", text(shop().playButton, "nameLabel"));
 		});
 		buy(2, 0);
 		run(() -> assertTrue("van carries the gun turret", vanShows(GameAssets.gunTurret)));
