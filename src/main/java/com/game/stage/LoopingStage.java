@@ -21,7 +21,7 @@ public final class LoopingStage extends ScrollableStage
     {
         super(f, i);
         leftmost = null;
-        cullArea = new Rectangle(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y, getCamera().viewportWidth, getCamera().viewportHeight);
+        cullArea = new Rectangle(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y - GameSettings.screenHeight / 2, getCamera().viewportWidth, getCamera().viewportHeight);
         getRoot().setCullingArea(cullArea);
     }
 
@@ -29,7 +29,7 @@ public final class LoopingStage extends ScrollableStage
     public final void act(float f)
     {
         // The culling area follows the camera every frame, so only pieces near the view are drawn.
-        cullArea.set(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y, getCamera().viewportWidth, getCamera().viewportHeight);
+        cullArea.set(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y - GameSettings.screenHeight / 2, getCamera().viewportWidth, getCamera().viewportHeight);
         getRoot().setCullingArea(cullArea);
         super.act(f);
         // when the camera nears the end of the strip, move the leftmost piece to the end
