@@ -10,6 +10,8 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.game.GameSettings;
@@ -19,6 +21,7 @@ import com.game.entity.Invader;
 import com.game.entity.PolygonEnemy;
 import com.game.entity.Vehicle;
 import com.game.menu.GameScreen;
+import com.game.stage.LoopingStage;
 import com.game.stage.ScrollableStage;
 
 /** A level while it runs: enemies, civilians, the gun, reload, grenade, oil, turrets, damage, pause. */
@@ -70,6 +73,18 @@ public class LevelTest {
 		assertTrue("the van drives right", call(() -> g.board.player.getX()) > x + 100);
 		float[] later = call(() -> scenery(g));
 		assertTrue("ruins and ground scroll", later[0] > ground[0] && later[1] > ground[1]);
+		run(() -> {
+			Array<ScrollableStage> stages = field(g.board.stage, "stages");
+			for (ScrollableStage s : stages) {
+				if (!(s instanceof LoopingStage)) continue;
+				Rectangle drawn = field(s, "cullArea");
+				for (Actor piece : s.getActors()) {
+					Rectangle at = new Rectangle(piece.getX(), piece.getY(), piece.getWidth(), piece.getHeight());
+					if (at.x < drawn.x + drawn.width && at.x + at.width > drawn.x)
+						assertTrue("layer " + s.layer + " in view is drawn", drawn.overlaps(at));
+				}
+			}
+		});
 		closeIn(g, 200);
 		waitFor("a shot at the van", () -> g.board.health < 1000);
 		assertEquals(994, (int) call(() -> g.board.health));
@@ -92,6 +107,8 @@ public class LevelTest {
 		float before = progress(bird);
 		shoot(b -> bird.getBounds(), () -> g.board.shotCount > 0);
 		assertEquals(before - damage, progress(bird), 1e-4);
+		assertEquals("the flash sits by the SVD's offsets", GameSettings.screenHeight * (0.05f - 0.135f),
+				(float) call(() -> ((Actor) field(g.board.activeGun, "muzzle")).getX()), 1e-3);
 		shoot(b -> bird.dead ? null : bird.getBounds(), () -> bird.dead);
 		run(() -> {
 			assertEquals(1, g.board.kills);
