@@ -162,10 +162,9 @@ public final class GameSettings {
 	}
 	
 	public static void resetGame () {
-		// This clears every key, including the music, sound and vibrate settings and
-		// MAX_LEVEL_REACHED; only loadPreferences writes those back. Clearing first also removes
-		// any old "Turret" entry, which saveGame never deletes.
-		prefs.clear();
+		// The music, sound and vibrate settings and MAX_LEVEL_REACHED are kept. Removing the old
+		// "Turret" entry first matters, as saveGame never deletes it.
+		prefs.remove("Turret");
 		health = 1000;
 		actualHealth=1000;
 		currentLevel=1;
