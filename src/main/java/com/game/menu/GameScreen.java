@@ -130,7 +130,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final boolean touchDragged(int screenX, int screenY, int pointer) {
         boolean result = this.stage.touchDragged(screenX, screenY, pointer);
-        if (!result && !tutorial && !this.paused) {
+        if (!result && !tutorial && !this.paused && !this.finished) {
             touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
             this.board.activeGun.followAt(touchPoint.x, touchPoint.y);
         }
