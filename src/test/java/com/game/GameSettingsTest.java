@@ -18,7 +18,7 @@ public class GameSettingsTest {
 		GameSettings.prefs.flush();
 	}
 
-	/** Job 21: the save and the music, sound and vibrate settings survive a restart. */
+	/** The save and the music, sound and vibrate settings survive a restart. */
 	@Test
 	public void progressAndSettingsSurviveRestart() {
 		reset(1);
@@ -100,7 +100,7 @@ public class GameSettingsTest {
 		});
 	}
 
-	/** Job 22: addScore adds and saves positive points; zero, negatives and calls before loading are ignored. */
+	/** addScore adds and saves positive points; zero, negatives and calls before loading are ignored. */
 	@Test
 	public void addScoreTakesOnlyPositivePoints() {
 		reset(1);

@@ -35,7 +35,7 @@ public class LevelEndTest {
 		assertEquals(0, (int) call(() -> GameSettings.bonusPoints));
 	}
 
-	/** Job 12: the last kill wins; rows fade in one by one; bonus, level and health are saved; on to the help menu. */
+	/** The last kill wins; rows fade in one by one; bonus, level and health are saved; on to the help menu. */
 	@Test
 	public void winningSavesAndLeavesToHelp() {
 		GameScreen g = play(1, () -> {
@@ -101,7 +101,7 @@ public class LevelEndTest {
 		}
 	}
 
-	/** Job 13: health falls to 0 and stays there; the van blows up; "Level Fail", bonus saved once; on to the shop. */
+	/** Health falls to 0 and stays there; the van blows up; "Level Fail", bonus saved once; on to the shop. */
 	@Test
 	public void losingEndsRoundOnceAndLeavesToShop() {
 		GameScreen g = play(3, () -> {

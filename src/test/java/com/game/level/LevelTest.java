@@ -50,7 +50,7 @@ public class LevelTest {
 		return x;
 	}
 
-	/** Job 5: the van drives, the stage title goes after 1.5 s, enemies come from the left and fire, civilians pass. */
+	/** The van drives, the stage title goes after 1.5 s, enemies come from the left and fire, civilians pass. */
 	@Test
 	public void levelRuns() {
 		long start = System.nanoTime();
@@ -97,7 +97,7 @@ public class LevelTest {
 		});
 	}
 
-	/** Job 6: a shot damages by the gun's damage, a kill counts and pays, a civilian costs, an empty clip stops. */
+	/** A shot damages by the gun's damage, a kill counts and pays, a civilian costs, an empty clip stops. */
 	@Test
 	public void shotsDamageKillAndCost() {
 		GameScreen g = play(1, () -> GameSettings.extraDamage = 2);
@@ -134,7 +134,7 @@ public class LevelTest {
 		});
 	}
 
-	/** Job 7: the reload button empties the clip, shows the filling bar, then refills and clears it. */
+	/** The reload button empties the clip, shows the filling bar, then refills and clears it. */
 	@Test
 	public void reloadRefillsClip() {
 		GameScreen g = play(1, () -> {
@@ -155,7 +155,7 @@ public class LevelTest {
 				&& g.hud.badgeCenter.getStage() == null));
 	}
 
-	/** Job 8: a grenade hits every enemy and civilian; with none left the button does nothing. */
+	/** A grenade hits every enemy and civilian; with none left the button does nothing. */
 	@Test
 	public void grenadeHitsEveryoneThenRefuses() {
 		GameScreen g = play(14, () -> GameSettings.grenades = 1);
@@ -185,7 +185,7 @@ public class LevelTest {
 		});
 	}
 
-	/** Job 9: oil spends one on a slick behind the van that staggers vehicles; one slick at a time; none left, nothing. */
+	/** Oil spends one on a slick behind the van that staggers vehicles; one slick at a time; none left, nothing. */
 	@Test
 	public void oilSlickStaggersVehicles() {
 		GameScreen g = play(1, () -> GameSettings.oil = 2);
@@ -207,7 +207,7 @@ public class LevelTest {
 		run(() -> assertTrue(dry.board.background == null && !dry.board.player.inUse && GameSettings.oil == 0));
 	}
 
-	/** Job 10: each turret works on its own: gun and laser hit the first enemy near the van, missile saws strike those in their path. */
+	/** Each turret works on its own: gun and laser hit the first enemy near the van, missile saws strike those in their path. */
 	@Test
 	public void turretsHitEnemies() {
 		for (TurretType t : TurretType.values()) {
@@ -219,7 +219,7 @@ public class LevelTest {
 		}
 	}
 
-	/** Job 11: red alert below half health, gold alert and growing smoke below a quarter. */
+	/** Red alert below half health, gold alert and growing smoke below a quarter. */
 	@Test
 	public void damageShowsOnVan() {
 		GameScreen g = play(1, () -> {
@@ -240,7 +240,7 @@ public class LevelTest {
 		}
 	}
 
-	/** Job 14: Escape pauses; Continue resumes; Exit goes to the main menu on level 1, else the shop. */
+	/** Escape pauses; Continue resumes; Exit goes to the main menu on level 1, else the shop. */
 	@Test
 	public void escapePausesAndExitLeaves() {
 		GameScreen g = play(1, () -> {

@@ -52,7 +52,7 @@ public class MenuFlowTest {
 		return false;
 	}
 
-	/** Job 1: loading screen with a filling bar, then the main menu with its buttons and music. */
+	/** Loading screen with a filling bar, then the main menu with its buttons and music. */
 	@Test
 	public void startLoadsThenShowsMainMenu() {
 		List<Float> fill = new ArrayList<Float>();
@@ -87,7 +87,7 @@ public class MenuFlowTest {
 		});
 	}
 
-	/** Job 2: New Game with no game in progress goes through the help slides to level 1. */
+	/** New Game with no game in progress goes through the help slides to level 1. */
 	@Test
 	public void newGameShowsHelpThenLevelOne() {
 		tap("StartGameListener");
@@ -99,7 +99,7 @@ public class MenuFlowTest {
 		assertEquals("setScreen builds the slideshow too", 5, pageThrough(ScreenType.GAME));
 	}
 
-	/** Job 3: over a saved game New Game asks first; No keeps the save, Yes resets it. */
+	/** Over a saved game New Game asks first; No keeps the save, Yes resets it. */
 	@Test
 	public void newGameOverSaveAsksFirst() {
 		run(() -> {
@@ -147,7 +147,7 @@ public class MenuFlowTest {
 		assertEquals(1, (int) call(() -> field(((GameScreen) game.screen).board, "level")));
 	}
 
-	/** Job 4: Continue loads the save and opens the shop. */
+	/** Continue loads the save and opens the shop. */
 	@Test
 	public void continueLoadsSaveIntoShop() {
 		run(() -> {
@@ -167,14 +167,14 @@ public class MenuFlowTest {
 		});
 	}
 
-	/** Job 15: the help menu pages through its slides, then opens the shop. */
+	/** The help menu pages through its slides, then opens the shop. */
 	@Test
 	public void helpMenuPagesThenShop() {
 		run(() -> game.setScreen(ScreenType.HELPMENU));
 		assertEquals(4, pageThrough(ScreenType.BUYMENU));
 	}
 
-	/** Job 19: More Games hands over to the platform and stays on the menu. */
+	/** More Games hands over to the platform and stays on the menu. */
 	@Test
 	public void moreGamesGoesToPlatform() {
 		tap("SettingsListener");
@@ -183,7 +183,7 @@ public class MenuFlowTest {
 		assertEquals(ScreenType.MENU, call(() -> game.currentScreen));
 	}
 
-	/** Job 20: Exit, and Escape, on the main menu ask the platform to quit. */
+	/** Exit, and Escape, on the main menu ask the platform to quit. */
 	@Test
 	public void exitAndEscapeQuitFromMainMenu() {
 		tap("BackButtonListener");

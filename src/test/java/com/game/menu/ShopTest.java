@@ -69,7 +69,7 @@ public class ShopTest {
 		return ((Label) field(owner, label)).getText().toString();
 	}
 
-	/** Job 16: tabs, selection, buying an item, a weapon and a turret, and what the shop shows. */
+	/** Tabs, selection, buying an item, a weapon and a turret, and what the shop shows. */
 	@Test
 	public void shopSelectsBuysAndShows() {
 		openShop(() -> {
@@ -204,7 +204,7 @@ public class ShopTest {
 		});
 	}
 
-	/** Job 17: Get Free Oil hands the purchase to the platform; nothing is granted here. */
+	/** Get Free Oil hands the purchase to the platform; nothing is granted here. */
 	@Test
 	public void getFreeOilGoesToPlatform() {
 		openShop(() -> {
@@ -214,7 +214,7 @@ public class ShopTest {
 		run(() -> assertEquals("1 100", GameSettings.oil + " " + GameSettings.score));
 	}
 
-	/** Job 18: Play starts the saved level; Back returns to the main menu. */
+	/** Play starts the saved level; Back returns to the main menu. */
 	@Test
 	public void playStartsLevelAndBackLeavesShop() {
 		openShop(() -> {
