@@ -30,7 +30,7 @@ import com.game.level.weapon.ThreatIndicator;
 import com.game.menu.GameScreen;
 import com.game.stage.StageFocus;
 import com.game.stage.StageManager;
-import com.game.util.RandomUtil;
+import com.game.util.Dice;
 
 /**
  * Holds the state of one level. It builds the scrolling stages, the weapon and the starting
@@ -337,7 +337,7 @@ public final class Battle
 			{
 				PolygonEnemy enemy = null;
 				
-				switch(RandomUtil.nextInt(5))
+				switch(Dice.roll(5))
 				{
 					case 1:
 					enemy = new Kart(game, player);

@@ -2,7 +2,7 @@ package com.game.menu;
 
 import com.game.GameMain;
 import com.game.GameSettings;
-import com.game.util.Shake;
+import com.game.util.RandomHelper;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -47,8 +47,8 @@ public abstract class BaseScreen implements InputProcessor {
 		if (this.shakeTimer > 0.0f) {
 			this.camera.zoom = 0.95f;
 			this.shakeTimer -= delta;
-			this.camera.position.x += Shake.offset(0.0f, 0.0f);
-			this.camera.position.y += Shake.offset(0.0f, 0.0f);
+			this.camera.position.x += RandomHelper.range(0.0f, 0.0f);
+			this.camera.position.y += RandomHelper.range(0.0f, 0.0f);
 		} else {
 			this.camera.zoom = 1.0f;
 			this.camera.position.x = (GameSettings.screenWidth / 2.0f);
