@@ -27,8 +27,8 @@ public final class GameMain implements ApplicationListener {
     GameScreen gameScreen;
     MenuScreen buyMenuScreen;
     DeleteConfirmScreen deleteScreen;
-    HelpScreen gameData;
-    HelpScreen2 helpScreen;
+    HelpScreen gameHelpScreen;
+    HelpScreen2 menuHelpScreen;
     public PlatformHandler platform;
 
     /**
@@ -94,14 +94,14 @@ public final class GameMain implements ApplicationListener {
                 screen = deleteScreen;
                 return;
             case HELPMENU:
-                helpScreen = new HelpScreen2(this);
-                Gdx.input.setInputProcessor(helpScreen);
-                screen = helpScreen;
+                menuHelpScreen = new HelpScreen2(this);
+                Gdx.input.setInputProcessor(menuHelpScreen);
+                screen = menuHelpScreen;
                 return;
             case HELPGAME:
-                gameData = new HelpScreen(this);
-                Gdx.input.setInputProcessor(gameData);
-                screen = gameData;
+                gameHelpScreen = new HelpScreen(this);
+                Gdx.input.setInputProcessor(gameHelpScreen);
+                screen = gameHelpScreen;
                 return;
         }
     }

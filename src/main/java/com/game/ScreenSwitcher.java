@@ -54,16 +54,16 @@ final class ScreenSwitcher implements Runnable {
 			Gdx.input.setInputProcessor(game.deleteScreen);			
 			game.screen = game.deleteScreen;
 			break;
-		// HELPMENU builds HelpScreen2, while HELPGAME builds HelpScreen and keeps it in gameData.
+		// HELPMENU builds HelpScreen2, while HELPGAME builds HelpScreen and keeps it in gameHelpScreen.
 		case HELPMENU:						
-			game.helpScreen = new HelpScreen2(game);
-			Gdx.input.setInputProcessor(game.helpScreen);			
-			game.screen = game.helpScreen;
+			game.menuHelpScreen = new HelpScreen2(game);
+			Gdx.input.setInputProcessor(game.menuHelpScreen);			
+			game.screen = game.menuHelpScreen;
 			break;
 		case HELPGAME:						
-			game.gameData = new HelpScreen(game);
-			Gdx.input.setInputProcessor(game.gameData);			
-			game.screen = game.gameData;
+			game.gameHelpScreen = new HelpScreen(game);
+			Gdx.input.setInputProcessor(game.gameHelpScreen);			
+			game.screen = game.gameHelpScreen;
 			break;
 		default:
 			break;

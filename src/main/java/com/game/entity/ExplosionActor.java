@@ -78,7 +78,7 @@ public final class ExplosionActor extends Image
                 GameSettings.saveGame();
                 gamescreen.hud.hideHud();
                 gamescreen.hud.panel.setScale(0.3F);
-                gamescreen.game2.platform.onLevelFinished();
+                gamescreen.game.platform.onLevelFinished();
             }
         }
     }

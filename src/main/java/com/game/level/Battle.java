@@ -489,7 +489,7 @@ public final class Battle
 			game.helpEnabled = true;
 			game.board.activeGun.hide();
 			game.paused = true;
-			game.game2.platform.onLevelFinished();
+			game.game.platform.onLevelFinished();
 		}
 	}
 	

@@ -25,9 +25,9 @@ final class MenuClickListener extends ClickListener {
 		GameSettings.bonusPoints = 0;
 		// Past the first level this goes to the shop instead of returning to the menu.
 		if (GameSettings.currentLevel > 1) {
-			game.game2.goBackToPrevious();
+			game.game.goBackToPrevious();
 		} else {
-			game.game2.setScreen(ScreenType.MENU);
+			game.game.setScreen(ScreenType.MENU);
 		}
 	}
 }

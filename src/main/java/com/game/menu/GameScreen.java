@@ -19,19 +19,17 @@ public final class GameScreen extends BaseScreen {
     private int touchCount;
     private Vector2 touchPoint;
     private float lastAccel = 8.0f, frameTimer = 0, shakeAmount = 0;
-    public GameMain game2;
     public Battle board;
     public LevelEndScreen hud;
 
     public GameScreen(GameMain game) {
         super(game, true);
-        game2 = game;
         board = new Battle(this);
         hud = new LevelEndScreen(this);
         this.stage.addActor(hud);
-        game2.platform.prepareGame();
-        game2.platform.startGame();
-        game2.platform.logScreen("Game");
+        game.platform.prepareGame();
+        game.platform.startGame();
+        game.platform.logScreen("Game");
     }
 
     @Override
@@ -145,9 +143,9 @@ public final class GameScreen extends BaseScreen {
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {
-                    game2.returnToPreviousScreen(stage);
+                    game.returnToPreviousScreen(stage);
                 } else {
-                    game2.fadeToScreen(ScreenType.HELPMENU, stage);
+                    game.fadeToScreen(ScreenType.HELPMENU, stage);
                 }
             }
         }
@@ -160,9 +158,9 @@ public final class GameScreen extends BaseScreen {
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {
-                    game2.returnToPreviousWithFade(stage);
+                    game.returnToPreviousWithFade(stage);
                 } else {
-                    game2.fadeToScreen(ScreenType.HELPMENU, stage);
+                    game.fadeToScreen(ScreenType.HELPMENU, stage);
                 }
             }
         }
