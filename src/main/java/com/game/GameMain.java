@@ -159,10 +159,10 @@ public final class GameMain implements ApplicationListener {
             // setScreen assigns screen together with currentScreen, so this cast holds when the
             // current screen is GAME.
             final GameScreen gameScreen = (GameScreen) screen;
-            if (!gameScreen.finished && !gameScreen.tutorial && !gameScreen.helpEnabled) {
-                // The HUD is skipped during the tutorial or help. Setting finished first means the
+            if (!gameScreen.pauseMenuShown && !gameScreen.levelLost && !gameScreen.levelWon) {
+                // The pause menu is skipped once the level is lost or won. Setting pauseMenuShown first means the
                 // continue and menu buttons are added at most once per game screen.
-                gameScreen.finished = true;
+                gameScreen.pauseMenuShown = true;
                 gameScreen.hud.addActor(gameScreen.hud.continueButton);
                 gameScreen.hud.addActor(gameScreen.hud.menuButton);
                 gameScreen.hud.hideBadges();

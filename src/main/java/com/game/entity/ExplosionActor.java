@@ -74,7 +74,7 @@ public final class ExplosionActor extends Image
                 GameSettings.score += GameSettings.bonusPoints;
                 GameAssets.music1.stop();
                 gamescreen.paused = true;
-                gamescreen.tutorial = true;
+                gamescreen.levelLost = true;
                 GameSettings.saveGame();
                 gamescreen.hud.hideHud();
                 gamescreen.hud.panel.setScale(0.3F);

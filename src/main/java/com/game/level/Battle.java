@@ -248,13 +248,13 @@ public final class Battle
 	}
 
 	/**
-	 * Starts a weapon swap unless help, tutorial or the end of the level is showing, or the player
+	 * Starts a reload unless the level is won or lost or the pause menu is showing, or the player
 	 * is removed. Emptying the gun and setting switching hands the refill to update(), which
 	 * removes the reload bar actors when done.
 	 */
 	public final void startWeaponSwap()
 	{
-		if(!game.helpEnabled && !game.tutorial && !game.finished)
+		if(!game.levelWon && !game.levelLost && !game.pauseMenuShown)
 		{
 			if(!player.removed)
 			{
@@ -486,7 +486,7 @@ public final class Battle
 			GameSettings.currentLevel++;
 			GameSettings.actualHealth = game.board.health;
 			GameSettings.saveGame();
-			game.helpEnabled = true;
+			game.levelWon = true;
 			game.board.activeGun.hide();
 			game.paused = true;
 			game.game.platform.onLevelFinished();

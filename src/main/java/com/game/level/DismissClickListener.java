@@ -24,8 +24,8 @@ final class DismissClickListener extends ClickListener {
 							  final float y) {
 		super.clicked(event, x, y);
 		GameSettings.playSound(GameAssets.soundChangeItem);
-		// Clearing finished re-enables the spawn buttons' guards.
-		game.finished = false;
+		// Clearing pauseMenuShown re-enables the spawn buttons' guards.
+		game.pauseMenuShown = false;
 		// Both buttons are removed, so this can fire at most once until they are added again.
 		screen.continueButton.remove();
 		screen.menuButton.remove();

@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import java.text.DecimalFormat;
 
 /**
- * HUD overlay and end-of-level result panel. act() refreshes the HUD every frame; once helpEnabled
- * or tutorial turns true, it builds the result rows and fades them in one after another.
+ * HUD overlay and end-of-level result panel. act() refreshes the HUD every frame; once levelWon
+ * or levelLost turns true, it builds the result rows and fades them in one after another.
  */
 public final class LevelEndScreen extends Group {
 	private Label footerLabel;
@@ -277,9 +277,9 @@ public final class LevelEndScreen extends Group {
 
 		// Each result step runs once. The first frame builds the rows; a later frame adds the
 		// label, fades it in, then starts revealRows.
-		if (game.helpEnabled) {
-			// resultShown and overlayStarted are shared by both branches. If helpEnabled and
-			// tutorial are both true, only "Level Complete" is built, and the tutorial branch
+		if (game.levelWon) {
+			// resultShown and overlayStarted are shared by both branches. If levelWon and
+			// levelLost are both true, only "Level Complete" is built, and the levelLost branch
 			// starts its overlay in the same frame.
 			if (!resultShown) {
 				resultShown = true;
@@ -301,7 +301,7 @@ public final class LevelEndScreen extends Group {
 													  this))));
 			}
 		}
-		if (game.tutorial) {
+		if (game.levelLost) {
 			if (!resultShown) {
 				GameSettings.playSound(GameAssets.soundGameOver);
 				resultShown = true;

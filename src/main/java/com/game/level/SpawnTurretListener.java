@@ -24,7 +24,7 @@ final class SpawnTurretListener extends ClickListener {
 	@Override
 	public final void clicked(final InputEvent event, final float x,
 							  final float y) {
-		if (!game.helpEnabled && !game.tutorial && !game.finished
+		if (!game.levelWon && !game.levelLost && !game.pauseMenuShown
 			&& !game.board.player.removed) {
 			// Only one turret at a time; this listener does not set inUse itself.
 			if (!game.board.player.inUse) {

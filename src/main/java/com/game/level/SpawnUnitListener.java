@@ -24,8 +24,8 @@ final class SpawnUnitListener extends ClickListener {
 	@Override
 	public final void clicked(final InputEvent event, final float x,
 							  final float y) {
-		// Ignored once the result screen is up, the level is finished or the player is dead.
-		if (!game.helpEnabled && !game.finished && !game.tutorial
+		// Ignored once the level is won or lost, while the pause menu shows, or once the van is gone.
+		if (!game.levelWon && !game.pauseMenuShown && !game.levelLost
 			&& !game.board.player.removed) {
 			if (GameSettings.grenades > 0) {
 				// Replaces whatever board.overlay held before.

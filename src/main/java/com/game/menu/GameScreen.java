@@ -15,7 +15,7 @@ import com.badlogic.gdx.math.Vector2;
  */
 public final class GameScreen extends BaseScreen {
 
-    public boolean paused, finished, tutorial, helpEnabled, gameOver;
+    public boolean paused, pauseMenuShown, levelLost, levelWon, gameOver;
     private int touchCount;
     private Vector2 touchPoint;
     private float lastAccel = 8.0f, frameTimer = 0, shakeAmount = 0;
@@ -54,13 +54,13 @@ public final class GameScreen extends BaseScreen {
         // Updated after the comparison so the next frame measures its change against this one; the
         // first frame compares against 8.
         lastAccel = Gdx.input.getAccelerometerZ();
-        // Once finished, the board no longer updates. Paused stops only board.update, while
-        // tutorial also stops the board stage and the warning.
-        if (!finished) {
+        // While the pause menu shows, the board no longer updates. Paused stops only board.update, while
+        // levelLost also stops the board stage and the smoke.
+        if (!pauseMenuShown) {
             if (!paused) {
                 board.update(deltaTime);
             }
-            if (!tutorial) {
+            if (!levelLost) {
                 board.stage.actAll(deltaTime);
                 board.muzzle.setPosition(board.player.getX() + board.player.body.getWidth() * 0.9f,
                         board.player.getY() + board.player.body.getHeight() * 0.5f);
@@ -109,16 +109,16 @@ public final class GameScreen extends BaseScreen {
         // The hud stage sees the touch first, and the gun fires only when it was not handled
         // there.
         boolean result = this.stage.touchDown(screenX, screenY, pointer, button);
-        // In help or tutorial mode, touches after game over are counted toward leaving; before
+        // Once the level is won or lost, touches after game over are counted toward leaving; before
         // game over a touch finishes the hud result.
-        if (helpEnabled || tutorial) {
+        if (levelWon || levelLost) {
             if (gameOver) {
                 touchCount++;
             } else {
                 this.hud.finishResult();
             }
         }
-        if (!result && !tutorial && !this.paused && !this.finished) {
+        if (!result && !levelLost && !this.paused && !this.pauseMenuShown) {
             touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
             this.board.activeGun.placeAt(touchPoint.x, touchPoint.y);
         }
@@ -128,7 +128,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final boolean touchDragged(int screenX, int screenY, int pointer) {
         boolean result = this.stage.touchDragged(screenX, screenY, pointer);
-        if (!result && !tutorial && !this.paused && !this.finished) {
+        if (!result && !levelLost && !this.paused && !this.pauseMenuShown) {
             touchPoint = this.board.activeGun.getStage().screenToStageCoordinates(new Vector2(screenX, screenY));
             this.board.activeGun.followAt(touchPoint.x, touchPoint.y);
         }
@@ -139,7 +139,7 @@ public final class GameScreen extends BaseScreen {
     public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // Leaving needs at least two counted touches after game over. Levels above 2 return to the
         // previous screen, and earlier ones go to the help menu, with bonusPoints cleared first.
-        if (helpEnabled) {
+        if (levelWon) {
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {
@@ -149,12 +149,12 @@ public final class GameScreen extends BaseScreen {
                 }
             }
         }
-        if (!tutorial) {
-            if (!this.paused && !this.finished) {
+        if (!levelLost) {
+            if (!this.paused && !this.pauseMenuShown) {
                 this.board.activeGun.hide();
             }
         } else {
-            // Same exit rule as help mode, but returns with a fade.
+            // Same exit rule as a won level, but returns with a fade.
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {

@@ -48,7 +48,7 @@ public class LevelEndTest {
 			v.setX(g.board.player.getX() - 300);
 			return v;
 		});
-		shoot(b -> bird.dead ? null : bird.getBounds(), () -> g.helpEnabled);
+		shoot(b -> bird.dead ? null : bird.getBounds(), () -> g.levelWon);
 		run(() -> {
 			assertEquals(12, g.board.kills);
 			assertEquals("Level Complete", result(g));
@@ -70,11 +70,11 @@ public class LevelEndTest {
 		});
 		run(() -> g.board.kills = 15);
 		frames(10);
-		run(() -> assertFalse(g.helpEnabled || GameSettings.currentLevel != 3));
+		run(() -> assertFalse(g.levelWon || GameSettings.currentLevel != 3));
 		run(() -> g.board.kills = 16);
 		frames(30);
 		run(() -> {
-			assertTrue(g.helpEnabled);
+			assertTrue(g.levelWon);
 			assertEquals(4, GameSettings.currentLevel);
 			assertEquals(4, GameSettings.prefs.getInteger("CURRENTLEVEL"));
 		});
@@ -113,7 +113,7 @@ public class LevelEndTest {
 		});
 		waitFor("the van to blow up", () -> g.board.player.removed);
 		assertEquals(0, (int) call(() -> g.board.health));
-		waitFor("the round to end", () -> g.tutorial);
+		waitFor("the round to end", () -> g.levelLost);
 		frames(30);
 		run(() -> {
 			assertEquals("Level Fail", result(g));
