@@ -165,7 +165,7 @@ public final class GameMain implements ApplicationListener {
                 gameScreen.pauseMenuShown = true;
                 gameScreen.hud.addActor(gameScreen.hud.continueButton);
                 gameScreen.hud.addActor(gameScreen.hud.menuButton);
-                gameScreen.hud.hideBadges();
+                gameScreen.hud.hideReload();
 
             }
             return true;

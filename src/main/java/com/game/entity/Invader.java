@@ -76,7 +76,7 @@ public class Invader extends Group {
         // it again on each call while progress stays below 1.
         if (progress >= 1) {
             progress -= GameSettings.explosionScale;
-            world.board.shotCount++;
+            world.board.hits++;
         }
 
         if (progress < 1) {

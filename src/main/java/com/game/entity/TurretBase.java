@@ -69,7 +69,7 @@ public final class TurretBase extends Group {
 
             // Disable controllers
             world.hud.hideHud();
-            world.board.muzzle.remove();
+            world.board.smoke.remove();
             world.board.activeGun.enabled = false;
             world.board.activeGun.hide();
 
@@ -100,13 +100,13 @@ public final class TurretBase extends Group {
             alertRed.setVisible(true);
             if (world.board.health < (GameSettings.health / 4) && world.board.health > 0) {
                 alertGold.setVisible(true);
-                world.board.stage.addActorToGroup(world.board.muzzle, StageFocus.Player, 0);
+                world.board.stage.addActorToGroup(world.board.smoke, StageFocus.Player, 0);
             } else {
-                world.board.muzzle.remove();
+                world.board.smoke.remove();
                 alertGold.setVisible(false);
             }
         } else {
-            world.board.muzzle.remove();
+            world.board.smoke.remove();
             alertRed.setVisible(false);
             alertGold.setVisible(false);
         }

@@ -38,7 +38,7 @@ import com.game.util.Dice;
  */
 public final class Battle
 {
-	private boolean switching;
+	private boolean reloading;
 	private float spawnFactor;
 	BombActor overlay;
 	ThreatIndicator background;
@@ -54,8 +54,8 @@ public final class Battle
 	 * GameSettings.actualHealth.
 	 */
 	public int health = GameSettings.actualHealth;
-	private float spawnTimer1 = 0, spawnTimer2 = 0, spawnTimer3 = 4, spawnTimer4 = 4, spawnTimer5 = 9, spawnTimer6 = 8, spawnTimer7 = 10, swapElapsed = 0, swapScale = 0;
-	public int kills = 0, shotCount = 0, missCount = 0, combo = 0;
+	private float spawnTimer1 = 0, spawnTimer2 = 0, spawnTimer3 = 4, spawnTimer4 = 4, spawnTimer5 = 9, spawnTimer6 = 8, spawnTimer7 = 10, reloadStepTimer = 0, reloadProgress = 0;
+	public int kills = 0, hits = 0, shotsFired = 0, combo = 0;
 
 	GameScreen game;
 	public Array<Vehicle> enemies;
@@ -63,7 +63,7 @@ public final class Battle
 	public StageManager stage;
 	private FlameIcon ak47Gun, uziGun, famasGun, m60Gun, svdGun, ump45Gun;
 	public TurretBase player;
-	public SmokeEmitter muzzle;
+	public SmokeEmitter smoke;
 	
 	private Vehicle currentEnemy;
 	private int enemyCount;
@@ -241,18 +241,18 @@ public final class Battle
 			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
 		}
 		
-		muzzle = new SmokeEmitter();
-		// The muzzle position is taken once, at 60% of the player's width and 80% of its height,
+		smoke = new SmokeEmitter();
+		// The smoke position is taken once, at 60% of the player's width and 80% of its height,
 		// from where the player stands at construction.
-		muzzle.setPosition(player.getX() + player.getWidth() * 0.6f, player.getY() + player.getHeight() * 0.8f);
+		smoke.setPosition(player.getX() + player.getWidth() * 0.6f, player.getY() + player.getHeight() * 0.8f);
 	}
 
 	/**
 	 * Starts a reload unless the level is won or lost or the pause menu is showing, or the player
-	 * is removed. Emptying the gun and setting switching hands the refill to update(), which
+	 * is removed. Emptying the gun and setting reloading hands the refill to update(), which
 	 * removes the reload bar actors when done.
 	 */
-	public final void startWeaponSwap()
+	public final void startReload()
 	{
 		if(!game.levelWon && !game.levelLost && !game.pauseMenuShown)
 		{
@@ -260,11 +260,11 @@ public final class Battle
 			{
 				GameSettings.playSoundWithVolume(GameAssets.soundEquip, 0.6f);
 				activeGun.shotsLeft = 0;
-				game.board.switching = true;
-				game.stage.getRoot().removeActor(game.hud.badgeShadow);
-				game.stage.addActor(game.hud.mainBadge);
-				game.stage.addActor(game.hud.innerBadge);
-				game.stage.addActor(game.hud.badgeCenter);
+				game.board.reloading = true;
+				game.stage.getRoot().removeActor(game.hud.reloadPrompt);
+				game.stage.addActor(game.hud.reloadBarBack);
+				game.stage.addActor(game.hud.reloadBarFill);
+				game.stage.addActor(game.hud.reloadOverlay);
 			}
 		}
 	}
@@ -295,38 +295,38 @@ public final class Battle
 				player.deactivate();
 			}
 			
-			if(switching)
+			if(reloading)
 			{
-				swapElapsed += delta;
+				reloadStepTimer += delta;
 				
 				// Only one 0.01 step happens per frame, and leftover time is dropped when
-				// swapElapsed resets, so swap length follows frame rate. With difficulty 1.5 a
-				// swap takes 150 steps, about 2.5 s at 60 fps. The fill scale swapScale /
+				// reloadStepTimer resets, so reload length follows frame rate. With difficulty 1.5 a
+				// reload takes 150 steps, about 2.5 s at 60 fps. The fill scale reloadProgress /
 				// difficulty runs from 0 to 1.
-				if(swapElapsed > 0.01)
+				if(reloadStepTimer > 0.01)
 				{
-					swapScale += 0.01;
-					game.hud.innerBadge.setScaleX(swapScale / GameSettings.difficulty);
+					reloadProgress += 0.01;
+					game.hud.reloadBarFill.setScaleX(reloadProgress / GameSettings.difficulty);
 
-					if(swapScale >= GameSettings.difficulty)
+					if(reloadProgress >= GameSettings.difficulty)
 					{
-						switching = false;
+						reloading = false;
 						activeGun.shotsLeft = activeGun.maxShots;
-						swapScale = 0;
-						game.stage.getRoot().removeActor(game.hud.badgeCenter);
-						game.stage.getRoot().removeActor(game.hud.mainBadge);
-						game.stage.getRoot().removeActor(game.hud.innerBadge);
+						reloadProgress = 0;
+						game.stage.getRoot().removeActor(game.hud.reloadOverlay);
+						game.stage.getRoot().removeActor(game.hud.reloadBarBack);
+						game.stage.getRoot().removeActor(game.hud.reloadBarFill);
 					}
 
-					swapElapsed = 0;
+					reloadStepTimer = 0;
 				}
 			}
 			
 			// Group.addActor first detaches an actor from its current parent, so adding the prompt
 			// every frame does not duplicate it.
-			if(activeGun.shotsLeft == 0 && !switching)
+			if(activeGun.shotsLeft == 0 && !reloading)
 			{
-				game.stage.addActor(game.hud.badgeShadow);
+				game.stage.addActor(game.hud.reloadPrompt);
 				activeGun.hide();
 			}
 			

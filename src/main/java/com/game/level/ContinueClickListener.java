@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Handler for skipButton. Unlike the spawn buttons, it checks no game state before starting a
- * weapon swap.
+ * reload.
  */
 final class ContinueClickListener extends ClickListener {
 
@@ -22,7 +22,7 @@ final class ContinueClickListener extends ClickListener {
 	@Override
 	public final void clicked(final InputEvent event, final float x,
 							  final float y) {
-		game.board.startWeaponSwap();
+		game.board.startReload();
 		super.clicked(event, x, y);
 	}
 

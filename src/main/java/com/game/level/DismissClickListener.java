@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Handler for continueButton; resumes play and swaps the two buttons for the badge group.
+ * Handler for continueButton; resumes play and swaps the two buttons for the reload images.
  */
 final class DismissClickListener extends ClickListener {
 
@@ -29,10 +29,10 @@ final class DismissClickListener extends ClickListener {
 		// Both buttons are removed, so this can fire at most once until they are added again.
 		screen.continueButton.remove();
 		screen.menuButton.remove();
-		screen.innerBadge.setVisible(true);
-		screen.mainBadge.setVisible(true);
-		screen.badgeCenter.setVisible(true);
-		screen.badgeShadow.setVisible(true);
+		screen.reloadBarFill.setVisible(true);
+		screen.reloadBarBack.setVisible(true);
+		screen.reloadOverlay.setVisible(true);
+		screen.reloadPrompt.setVisible(true);
 
 	}
 }

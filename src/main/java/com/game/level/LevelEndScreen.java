@@ -30,7 +30,7 @@ public final class LevelEndScreen extends Group {
 	private Label resultLabel;
 	Label stageLabel;
 	public Image panel;
-	public Image mainBadge;
+	public Image reloadBarBack;
 	private Label killsLabel;
 	Label tapHint;
 	private Label gameOverLabel;
@@ -39,14 +39,14 @@ public final class LevelEndScreen extends Group {
 	private Label secondAmmoLabel;
 	private boolean resultShown;
 	private boolean overlayStarted;
-	Image innerBadge;
+	Image reloadBarFill;
 	public ImageButton menuButton;
 	public ImageButton continueButton;
 	public ImageButton skipButton;
 	public ImageButton spawnUnitButton;
 	public ImageButton spawnTurretButton;
-	Image badgeShadow;
-	Image badgeCenter;
+	Image reloadPrompt;
+	Image reloadOverlay;
 
 	public LevelEndScreen(final GameScreen game) {
 		this.game = game;
@@ -83,34 +83,34 @@ public final class LevelEndScreen extends Group {
 				.setPosition(healthIcon.getX() - healthText.getWidth(),
 							 healthIcon.getHeight() / 2
 							 - healthText.getHeight() / 2 + healthIcon.getY());
-		badgeShadow = new Image(GameAssets.reloadNow);
+		reloadPrompt = new Image(GameAssets.reloadNow);
 		// Offset 1% of its own size right and up from the centre, so it peeks out from behind
-		// mainBadge.
-		badgeShadow.setPosition(GameSettings.screenWidth / 2
-								- badgeShadow.getWidth() / 2
-								+ badgeShadow.getWidth() * 0.01f,
+		// reloadBarBack.
+		reloadPrompt.setPosition(GameSettings.screenWidth / 2
+								- reloadPrompt.getWidth() / 2
+								+ reloadPrompt.getWidth() * 0.01f,
 								GameSettings.screenHeight / 2
-								- badgeShadow.getHeight() / 2
-								+ badgeShadow.getHeight() * 0.01f);
+								- reloadPrompt.getHeight() / 2
+								+ reloadPrompt.getHeight() * 0.01f);
 
-		mainBadge = new Image(GameAssets.reloadEmptyPanel);
-		mainBadge.setPosition(GameSettings.screenWidth / 2
-							  - mainBadge.getWidth() / 2, GameSettings.screenHeight
+		reloadBarBack = new Image(GameAssets.reloadEmptyPanel);
+		reloadBarBack.setPosition(GameSettings.screenWidth / 2
+							  - reloadBarBack.getWidth() / 2, GameSettings.screenHeight
 														  / 2
-														  - mainBadge
+														  - reloadBarBack
 																.getHeight()
 														  / 2);
 
-		innerBadge = new Image(GameAssets.reloadBar);
-		// Inset 3% of mainBadge's width and 9% of its height from mainBadge's lower-left corner.
-		innerBadge.setPosition(mainBadge.getX() + mainBadge.getWidth() * 0.03f,
-							   mainBadge.getY() + mainBadge.getHeight() * 0.09f);
+		reloadBarFill = new Image(GameAssets.reloadBar);
+		// Inset 3% of reloadBarBack's width and 9% of its height from reloadBarBack's lower-left corner.
+		reloadBarFill.setPosition(reloadBarBack.getX() + reloadBarBack.getWidth() * 0.03f,
+							   reloadBarBack.getY() + reloadBarBack.getHeight() * 0.09f);
 
-		badgeCenter = new Image(GameAssets.reloading);
-		badgeCenter.setPosition(mainBadge.getX() + mainBadge.getWidth() / 2
-								- badgeCenter.getWidth() / 2,
-								mainBadge.getY() + mainBadge.getHeight() / 2
-								- badgeCenter.getHeight() / 2);
+		reloadOverlay = new Image(GameAssets.reloading);
+		reloadOverlay.setPosition(reloadBarBack.getX() + reloadBarBack.getWidth() / 2
+								- reloadOverlay.getWidth() / 2,
+								reloadBarBack.getY() + reloadBarBack.getHeight() / 2
+								- reloadOverlay.getHeight() / 2);
 		// Despite the name, act() fills this with the active gun's ammo over clip size.
 		killsLabel = new Label("Cant", GameAssets.font50LabelStyle);
 		killsLabel.setPosition(killIcon.getX() + killIcon.getWidth() * 1.1f,
@@ -211,12 +211,12 @@ public final class LevelEndScreen extends Group {
 		tapHint = new Label("Double Tap to Continue", GameAssets.defaultLabelStyle);
 		killedRow = new CountLabel(GameAssets.sight, "Killed: ", game.board.kills, GameAssets.defaultLabelStyle);
 		// Accuracy in percent, capped at 100
-		if(game.board.missCount > 0) {
-			// shotCount * 100 / missCount. With missCount 20 and shotCount 15 this gives 75; any
-			// result of 100 or more shows as 100. A missCount of 0 is handled below, which avoids
+		if(game.board.shotsFired > 0) {
+			// hits * 100 / shotsFired. With shotsFired 20 and hits 15 this gives 75; any
+			// result of 100 or more shows as 100. A shotsFired of 0 is handled below, which avoids
 			// an infinite or NaN value.
-			if((100f / game.board.missCount) * game.board.shotCount < 100f) {
-				accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 100f / game.board.missCount * game.board.shotCount, GameAssets.defaultLabelStyle, this);
+			if((100f / game.board.shotsFired) * game.board.hits < 100f) {
+				accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 100f / game.board.shotsFired * game.board.hits, GameAssets.defaultLabelStyle, this);
 			} else {
 				accuracyRow = new CountLabel(GameAssets.sight2, "Accuracy", 100f, 100f, GameAssets.defaultLabelStyle, this);
 			}
@@ -256,11 +256,11 @@ public final class LevelEndScreen extends Group {
 		addActor(panel);
 	}
 
-	public final void hideBadges() {
-		innerBadge.setVisible(false);
-		mainBadge.setVisible(false);
-		badgeCenter.setVisible(false);
-		badgeShadow.setVisible(false);
+	public final void hideReload() {
+		reloadBarFill.setVisible(false);
+		reloadBarBack.setVisible(false);
+		reloadOverlay.setVisible(false);
+		reloadPrompt.setVisible(false);
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public final class LevelEndScreen extends Group {
 	}
 
 	public final void hideHud() {
-		hideBadges();
+		hideReload();
 		healthText.setVisible(false);
 		killsLabel.setVisible(false);
 		firstAmmoLabel.setVisible(false);

@@ -41,10 +41,10 @@ public final class GameScreen extends BaseScreen {
         float deltaTime = Gdx.graphics.getDeltaTime();
         super.updateCamera(deltaTime);
         // Shake detection adds up the per-frame change in accelerometer Z magnitude. Above 40
-        // within one 0.2 s window it swaps weapons; three frames changing by 15 each give 45.
+        // within one 0.2 s window it starts a reload; three frames changing by 15 each give 45.
         shakeAmount += Math.abs(Math.abs(lastAccel) - Math.abs(Gdx.input.getAccelerometerZ()));
         if (shakeAmount > 40f) {
-            board.startWeaponSwap();
+            board.startReload();
         }
         frameTimer += deltaTime;
         if (frameTimer > 0.2f) {
@@ -62,13 +62,13 @@ public final class GameScreen extends BaseScreen {
             }
             if (!levelLost) {
                 board.stage.actAll(deltaTime);
-                board.muzzle.setPosition(board.player.getX() + board.player.body.getWidth() * 0.9f,
+                board.smoke.setPosition(board.player.getX() + board.player.body.getWidth() * 0.9f,
                         board.player.getY() + board.player.body.getHeight() * 0.5f);
                 // the smoke grows once health drops below a quarter of the maximum
                 if (board.health < GameSettings.health / 4) {
                     // With health 100 and health 10 the intensity is (25 - 10) / 1 = 15, rising
                     // as health falls further.
-                    board.muzzle.setEmissionRate((int) ((GameSettings.health / 4 - board.health) / (GameSettings.health * 0.01f)));
+                    board.smoke.setEmissionRate((int) ((GameSettings.health / 4 - board.health) / (GameSettings.health * 0.01f)));
                 }
             }
         }

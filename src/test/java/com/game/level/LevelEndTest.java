@@ -89,8 +89,8 @@ public class LevelEndTest {
 			GameScreen g = play(1, () -> {
 			});
 			run(() -> {
-				g.board.shotCount = c[0];
-				g.board.missCount = c[1];
+				g.board.hits = c[0];
+				g.board.shotsFired = c[1];
 				g.board.kills = 12;
 			});
 			waitFor("the accuracy row", () -> g.hud.accuracyRow != null);

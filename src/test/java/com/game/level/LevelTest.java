@@ -105,7 +105,7 @@ public class LevelTest {
 		float damage = call(() -> g.board.activeGun.mount.rate);
 		assertTrue("extra damage counts", damage > GameSettings.heliAttackDelay);
 		float before = progress(bird);
-		shoot(b -> bird.getBounds(), () -> g.board.shotCount > 0);
+		shoot(b -> bird.getBounds(), () -> g.board.hits > 0);
 		assertEquals(before - damage, progress(bird), 1e-4);
 		assertEquals("the flash sits by the SVD's offsets", GameSettings.screenHeight * (0.05f - 0.135f),
 				(float) call(() -> ((Actor) field(g.board.activeGun, "muzzle")).getX()), 1e-3);
@@ -113,7 +113,7 @@ public class LevelTest {
 		run(() -> {
 			assertEquals(1, g.board.kills);
 			assertEquals("a Bird pays 5", 5, GameSettings.bonusPoints);
-			assertEquals(g.board.activeGun.maxShots - g.board.missCount, g.board.activeGun.shotsLeft);
+			assertEquals(g.board.activeGun.maxShots - g.board.shotsFired, g.board.activeGun.shotsLeft);
 		});
 		waitFor("a civilian", () -> g.board.items.size > 0);
 		PolygonEnemy civilian = call(() -> g.board.items.first());
@@ -124,12 +124,12 @@ public class LevelTest {
 		int[] dry = {-1, 0};
 		shoot(b -> null, () -> {
 			if (g.board.activeGun.shotsLeft > 0) return false;
-			if (dry[0] < 0) dry[0] = g.board.missCount;
+			if (dry[0] < 0) dry[0] = g.board.shotsFired;
 			return ++dry[1] > 30;
 		});
 		run(() -> {
-			assertEquals("the gun stops", dry[0], g.board.missCount);
-			assertNotNull("reload prompt", g.hud.badgeShadow.getStage());
+			assertEquals("the gun stops", dry[0], g.board.shotsFired);
+			assertNotNull("reload prompt", g.hud.reloadPrompt.getStage());
 			assertEquals("0/" + g.board.activeGun.maxShots, ((Label) field(g.hud, "killsLabel")).getText().toString());
 		});
 	}
@@ -143,16 +143,16 @@ public class LevelTest {
 		tap("ContinueClickListener");
 		run(() -> {
 			assertEquals(0, g.board.activeGun.shotsLeft);
-			assertTrue(g.hud.mainBadge.getStage() != null && g.hud.badgeCenter.getStage() != null);
+			assertTrue(g.hud.reloadBarBack.getStage() != null && g.hud.reloadOverlay.getStage() != null);
 		});
 		float[] fill = {0};
 		waitFor("a full clip", () -> {
-			fill[0] = Math.max(fill[0], g.hud.innerBadge.getScaleX());
+			fill[0] = Math.max(fill[0], g.hud.reloadBarFill.getScaleX());
 			return g.board.activeGun.shotsLeft == g.board.activeGun.maxShots;
 		});
 		assertTrue("bar filled to " + fill[0], fill[0] > 0.9f);
-		run(() -> assertTrue(g.hud.innerBadge.getStage() == null && g.hud.mainBadge.getStage() == null
-				&& g.hud.badgeCenter.getStage() == null));
+		run(() -> assertTrue(g.hud.reloadBarFill.getStage() == null && g.hud.reloadBarBack.getStage() == null
+				&& g.hud.reloadOverlay.getStage() == null));
 	}
 
 	/** A grenade hits every enemy and civilian; with none left the button does nothing. */
@@ -215,7 +215,7 @@ public class LevelTest {
 			Vehicle bird = closeIn(g, 250);
 			float before = progress(bird);
 			waitFor(t + " turret to hit", () -> bird.dead || (Float) field(bird, "progress") < before);
-			assertEquals(0, (int) call(() -> g.board.missCount));
+			assertEquals(0, (int) call(() -> g.board.shotsFired));
 		}
 	}
 
@@ -232,8 +232,8 @@ public class LevelTest {
 			int rate = call(() -> {
 				assertEquals(s[0] + " red", s[1] == 1, g.board.player.alertRed.isVisible());
 				assertEquals(s[0] + " gold", s[2] == 1, g.board.player.alertGold.isVisible());
-				assertEquals(s[0] + " smoke", s[2] == 1, g.board.muzzle.getStage() != null);
-				return ((Float) field(g.board.muzzle, "emissionRate")).intValue();
+				assertEquals(s[0] + " smoke", s[2] == 1, g.board.smoke.getStage() != null);
+				return ((Float) field(g.board.smoke, "emissionRate")).intValue();
 			});
 			if (s[2] == 1) assertTrue("smoke grows", rate > smoke);
 			smoke = rate;

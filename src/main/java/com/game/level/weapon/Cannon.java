@@ -150,9 +150,9 @@ public final class Cannon extends Group {
                     // passes.
                     setX(getX() + 3);
 
-                    // missCount counts every shot fired. shotCount goes up at most once per shot, even when
+                    // shotsFired counts every shot fired. hits goes up at most once per shot, even when
                     // several vehicles overlap.
-                    world.board.missCount++;
+                    world.board.shotsFired++;
 
                     // Hit vehicles overlapping the shot
                     for (int count = 0; count < world.board.enemies.size; count++) {
@@ -165,7 +165,7 @@ public final class Cannon extends Group {
 
                     // Count one hit per shot
                     if (hitFlag) {
-                        world.board.shotCount++;
+                        world.board.hits++;
                         hitFlag = false;
                     }
 
