@@ -160,8 +160,9 @@ public final class GameMain implements ApplicationListener {
             // current screen is GAME.
             final GameScreen gameScreen = (GameScreen) screen;
             if (!gameScreen.pauseMenuShown && !gameScreen.levelLost && !gameScreen.levelWon) {
-                // The pause menu is skipped once the level is lost or won. Setting pauseMenuShown first means the
-                // continue and menu buttons are added at most once per game screen.
+                // The pause menu is skipped once the level is lost or won. Setting
+                // pauseMenuShown first means the continue and menu buttons are added at most once per
+                // game screen.
                 gameScreen.pauseMenuShown = true;
                 gameScreen.hud.addActor(gameScreen.hud.continueButton);
                 gameScreen.hud.addActor(gameScreen.hud.menuButton);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Handler for skipButton. Unlike the spawn buttons, it checks no game state before starting a
+ * Handler for reloadButton. Unlike the grenade and oil buttons, it checks no game state before starting a
  * reload.
  */
 final class ContinueClickListener extends ClickListener {
@@ -30,8 +30,8 @@ final class ContinueClickListener extends ClickListener {
 	public final void enter(final InputEvent event, final float x,
 							final float y,
 							final int pointer, final Actor toActor) {
-		// Same hover tint as the spawn buttons.
-		screen.skipButton.setColor(0, 0, 0, 0.7f);
+		// Same hover tint as the grenade and oil buttons.
+		screen.reloadButton.setColor(0, 0, 0, 0.7f);
 		super.enter(event, x, y, pointer, toActor);
 
 	}
@@ -40,7 +40,7 @@ final class ContinueClickListener extends ClickListener {
 	public final void exit(final InputEvent event, final float x,
 						   final float y,
 						   final int pointer, final Actor toActor) {
-		screen.skipButton.setColor(0, 0, 0, 1f);
+		screen.reloadButton.setColor(0, 0, 0, 1f);
 		super.exit(event, x, y, pointer, toActor);
 
 	}

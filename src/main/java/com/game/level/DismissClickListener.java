@@ -24,7 +24,7 @@ final class DismissClickListener extends ClickListener {
 							  final float y) {
 		super.clicked(event, x, y);
 		GameSettings.playSound(GameAssets.soundChangeItem);
-		// Clearing pauseMenuShown re-enables the spawn buttons' guards.
+		// Clearing pauseMenuShown re-enables the grenade and oil buttons' guards.
 		game.pauseMenuShown = false;
 		// Both buttons are removed, so this can fire at most once until they are added again.
 		screen.continueButton.remove();

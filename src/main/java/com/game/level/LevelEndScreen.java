@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
  */
 public final class LevelEndScreen extends Group {
 	private Label footerLabel;
-	private Image killIcon;
+	private Image ammoIcon;
 	private CountLabel killedRow;
 	CountLabel accuracyRow;
 	private Image healthIcon;
@@ -31,20 +31,20 @@ public final class LevelEndScreen extends Group {
 	Label stageLabel;
 	public Image panel;
 	public Image reloadBarBack;
-	private Label killsLabel;
+	private Label ammoLabel;
 	Label tapHint;
 	private Label gameOverLabel;
 	private Label scoreHeader;
-	private Label firstAmmoLabel;
-	private Label secondAmmoLabel;
+	private Label grenadeLabel;
+	private Label oilLabel;
 	private boolean resultShown;
 	private boolean overlayStarted;
 	Image reloadBarFill;
 	public ImageButton menuButton;
 	public ImageButton continueButton;
-	public ImageButton skipButton;
-	public ImageButton spawnUnitButton;
-	public ImageButton spawnTurretButton;
+	public ImageButton reloadButton;
+	public ImageButton grenadeButton;
+	public ImageButton oilButton;
 	Image reloadPrompt;
 	Image reloadOverlay;
 
@@ -52,9 +52,9 @@ public final class LevelEndScreen extends Group {
 		this.game = game;
 		new DecimalFormat("###.##");
 
-		killIcon = new Image(GameAssets.clipSize);
-		killIcon.setSize(killIcon.getWidth() * 0.5f,
-						 killIcon.getHeight() * 0.5f);
+		ammoIcon = new Image(GameAssets.clipSize);
+		ammoIcon.setSize(ammoIcon.getWidth() * 0.5f,
+						 ammoIcon.getHeight() * 0.5f);
 		panel = new Image(GameAssets.background);
 		panel.setPosition(GameSettings.screenWidth / 2
 						  - panel.getWidth() / 6.5f, GameSettings.screenHeight
@@ -62,20 +62,20 @@ public final class LevelEndScreen extends Group {
 												   - panel.getHeight() / 6.5f);
 		healthText = new Label("0000/0000", GameAssets.font50LabelStyle);
 		healthIcon = new Image(GameAssets.healthIcon);
-		// The two branches differ only in killIcon's x (20 vs 60). Width exactly 800 takes this
+		// The two branches differ only in ammoIcon's x (20 vs 60). Width exactly 800 takes this
 		// branch here but the else branch of the ammo-label check below.
 		if(GameSettings.screenWidth==800) {
 			healthIcon.setPosition(GameSettings.screenWidth
 								   - healthIcon.getWidth() * 1.5f,
 								   GameSettings.screenHeight
 								   - healthIcon.getHeight() * 1.1f);
-			killIcon.setPosition(20, GameSettings.screenHeight - killIcon.getHeight());
+			ammoIcon.setPosition(20, GameSettings.screenHeight - ammoIcon.getHeight());
 		} else {
 			healthIcon.setPosition(GameSettings.screenWidth
 								   - healthIcon.getWidth() * 1.5f,
 								   GameSettings.screenHeight
 								   - healthIcon.getHeight() * 1.1f);
-			killIcon.setPosition(60, GameSettings.screenHeight - killIcon.getHeight());
+			ammoIcon.setPosition(60, GameSettings.screenHeight - ammoIcon.getHeight());
 		}
 		// Right-aligns the health text against the icon's left edge and centres it vertically on
 		// the icon.
@@ -112,10 +112,10 @@ public final class LevelEndScreen extends Group {
 								reloadBarBack.getY() + reloadBarBack.getHeight() / 2
 								- reloadOverlay.getHeight() / 2);
 		// Despite the name, act() fills this with the active gun's ammo over clip size.
-		killsLabel = new Label("Cant", GameAssets.font50LabelStyle);
-		killsLabel.setPosition(killIcon.getX() + killIcon.getWidth() * 1.1f,
-							   killIcon.getHeight() / 2
-							   - killsLabel.getHeight() / 2 + killIcon.getY());
+		ammoLabel = new Label("Cant", GameAssets.font50LabelStyle);
+		ammoLabel.setPosition(ammoIcon.getX() + ammoIcon.getWidth() * 1.1f,
+							   ammoIcon.getHeight() / 2
+							   - ammoLabel.getHeight() / 2 + ammoIcon.getY());
 		gameOverLabel = new Label("Game Over", GameAssets.font50LabelStyle);
 		gameOverLabel.setPosition(GameSettings.screenWidth / 2
 								  - gameOverLabel.getWidth() / 2, GameSettings.screenHeight
@@ -124,20 +124,20 @@ public final class LevelEndScreen extends Group {
 																		.getHeight()
 																  / 2);
 		scoreHeader = new Label("SCORE", GameAssets.font50LabelStyle);
-		scoreHeader.setPosition(killIcon.getX(), scoreHeader.getHeight() * 0.1f);
-		firstAmmoLabel = new Label("", GameAssets.defaultLabelStyle);
-		secondAmmoLabel = new Label("", GameAssets.defaultLabelStyle);
+		scoreHeader.setPosition(ammoIcon.getX(), scoreHeader.getHeight() * 0.1f);
+		grenadeLabel = new Label("", GameAssets.defaultLabelStyle);
+		oilLabel = new Label("", GameAssets.defaultLabelStyle);
 		// Strictly greater, so 800 itself uses the narrower-screen fractions.
 		if (GameSettings.screenWidth > 800) {
-			firstAmmoLabel.setPosition((GameSettings.screenWidth * 0.933f), 69);
-			secondAmmoLabel.setPosition((GameSettings.screenWidth * 0.791f), 19);
+			grenadeLabel.setPosition((GameSettings.screenWidth * 0.933f), 69);
+			oilLabel.setPosition((GameSettings.screenWidth * 0.791f), 19);
 		} else {
-			firstAmmoLabel.setPosition((GameSettings.screenWidth * 0.969f), 69);
-			secondAmmoLabel.setPosition((GameSettings.screenWidth * 0.827f), 19);
+			grenadeLabel.setPosition((GameSettings.screenWidth * 0.969f), 69);
+			oilLabel.setPosition((GameSettings.screenWidth * 0.827f), 19);
 		}
 
-		firstAmmoLabel.setColor(1, 1, 1, 0.7f);
-		secondAmmoLabel.setColor(1, 1, 1, 0.7f);
+		grenadeLabel.setColor(1, 1, 1, 0.7f);
+		oilLabel.setColor(1, 1, 1, 0.7f);
 
 		footerLabel = new Label("", GameAssets.defaultLabelStyle);
 		footerLabel.setPosition(50, 50);
@@ -151,19 +151,19 @@ public final class LevelEndScreen extends Group {
 															- stageLabel
 																  .getHeight()
 															/ 2);
-		spawnUnitButton = new ImageButton(GameAssets.btnGrenadeDrawable);
-		spawnUnitButton.addListener(new SpawnUnitListener(this, game));
-		spawnUnitButton
+		grenadeButton = new ImageButton(GameAssets.btnGrenadeDrawable);
+		grenadeButton.addListener(new SpawnUnitListener(this, game));
+		grenadeButton
 			.setPosition(GameSettings.screenWidth * 0.862f, 70);
 
-		spawnTurretButton = new ImageButton(GameAssets.indicatorOilDrawable);
-		spawnTurretButton.addListener(new SpawnTurretListener(this, game));
-		spawnTurretButton
+		oilButton = new ImageButton(GameAssets.indicatorOilDrawable);
+		oilButton.addListener(new SpawnTurretListener(this, game));
+		oilButton
 			.setPosition(GameSettings.screenWidth * 0.720f, 20);
 
-		skipButton = new ImageButton(GameAssets.btnReloadDrawable);
-		skipButton.addListener(new ContinueClickListener(this, game));
-		skipButton
+		reloadButton = new ImageButton(GameAssets.btnReloadDrawable);
+		reloadButton.addListener(new ContinueClickListener(this, game));
+		reloadButton
 			.setPosition(GameSettings.screenWidth - 115, 300);
 
 		continueButton = new ImageButton(new SpriteDrawable(GameAssets.continueButton),
@@ -180,18 +180,18 @@ public final class LevelEndScreen extends Group {
 
 		// Only the HUD goes on the group here. The panel, result rows and tap hint are added later
 		// by showResult, the reveal runnables or finishResult.
-		addActor(killsLabel);
+		addActor(ammoLabel);
 		addActor(healthText);
-		addActor(killIcon);
+		addActor(ammoIcon);
 		addActor(healthIcon);
 		addActor(scoreHeader);
 		addActor(footerLabel);
 		addActor(stageLabel);
-		addActor(spawnUnitButton);
-		addActor(firstAmmoLabel);
-		addActor(spawnTurretButton);
-		addActor(secondAmmoLabel);
-		addActor(skipButton);
+		addActor(grenadeButton);
+		addActor(grenadeLabel);
+		addActor(oilButton);
+		addActor(oilLabel);
+		addActor(reloadButton);
 	}
 
 	/**
@@ -270,10 +270,10 @@ public final class LevelEndScreen extends Group {
 						   + GameSettings.health);
 		scoreHeader.setText("SCORE: "
 							+ (GameSettings.score + GameSettings.bonusPoints));
-		killsLabel.setText(game.board.activeGun.shotsLeft
+		ammoLabel.setText(game.board.activeGun.shotsLeft
 						   + "/" + game.board.activeGun.maxShots);
-		firstAmmoLabel.setText(GameSettings.grenades + "");
-		secondAmmoLabel.setText(GameSettings.oil + "");
+		grenadeLabel.setText(GameSettings.grenades + "");
+		oilLabel.setText(GameSettings.oil + "");
 
 		// Each result step runs once. The first frame builds the rows; a later frame adds the
 		// label, fades it in, then starts revealRows.
@@ -328,14 +328,14 @@ public final class LevelEndScreen extends Group {
 	public final void hideHud() {
 		hideReload();
 		healthText.setVisible(false);
-		killsLabel.setVisible(false);
-		firstAmmoLabel.setVisible(false);
-		secondAmmoLabel.setVisible(false);
-		killIcon.setVisible(false);
+		ammoLabel.setVisible(false);
+		grenadeLabel.setVisible(false);
+		oilLabel.setVisible(false);
+		ammoIcon.setVisible(false);
 		healthIcon.setVisible(false);
-		spawnUnitButton.setVisible(false);
-		spawnTurretButton.setVisible(false);
-		skipButton.setVisible(false);
+		grenadeButton.setVisible(false);
+		oilButton.setVisible(false);
+		reloadButton.setVisible(false);
 		scoreHeader.setVisible(false);
 
 	}

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Button handler for spawnTurretButton; spends one oil.
+ * Button handler for oilButton; spends one oil.
  */
 final class SpawnTurretListener extends ClickListener {
 
@@ -47,7 +47,7 @@ final class SpawnTurretListener extends ClickListener {
 	public final void enter(final InputEvent event, final float x,
 							final float y,
 							final int pointer, final Actor toActor) {
-		screen.spawnTurretButton.setColor(0, 0, 0, 0.7f);
+		screen.oilButton.setColor(0, 0, 0, 0.7f);
 
 		super.enter(event, x, y, pointer, toActor);
 	}
@@ -56,7 +56,7 @@ final class SpawnTurretListener extends ClickListener {
 	public final void exit(final InputEvent event, final float x,
 						   final float y,
 						   final int pointer, final Actor toActor) {
-		screen.spawnTurretButton.setColor(0, 0, 0, 1);
+		screen.oilButton.setColor(0, 0, 0, 1);
 
 		super.exit(event, x, y, pointer, toActor);
 	}

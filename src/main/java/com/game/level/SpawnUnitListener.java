@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Button handler for spawnUnitButton; spends one grenade.
+ * Button handler for grenadeButton; spends one grenade.
  */
 final class SpawnUnitListener extends ClickListener {
 
@@ -46,7 +46,7 @@ final class SpawnUnitListener extends ClickListener {
 							final float y,
 							final int pointer, final Actor toActor) {
 		// Hover tint. exit() restores full alpha, but the tint stays black.
-		screen.spawnUnitButton.setColor(0, 0, 0, 0.7f);
+		screen.grenadeButton.setColor(0, 0, 0, 0.7f);
 		super.enter(event, x, y, pointer, toActor);
 
 	}
@@ -55,7 +55,7 @@ final class SpawnUnitListener extends ClickListener {
 	public final void exit(final InputEvent event, final float x,
 						   final float y,
 						   final int pointer, final Actor toActor) {
-		screen.spawnUnitButton.setColor(0, 0, 0, 1f);
+		screen.grenadeButton.setColor(0, 0, 0, 1f);
 		super.exit(event, x, y, pointer, toActor);
 
 	}

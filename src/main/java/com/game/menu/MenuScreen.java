@@ -60,10 +60,10 @@ public final class MenuScreen extends BaseScreen {
 	private Label stageLabel;
 	private ImageButton equipButton;
 	private ImageButton useButton;
-	private Label oilLabel;
-	private Image oilIcon;
 	private Label grenadeLabel;
 	private Image grenadeIcon;
+	private Label oilLabel;
+	private Image oilIcon;
 	private Image buyIcon;
 	private ImageButton buyOilButton;
 	public ItemButton selectedItem;
@@ -264,25 +264,25 @@ public final class MenuScreen extends BaseScreen {
 		this.cancelButton.addListener(new CancelUpgradeListener(this));
 
 		
-		this.oilIcon = new Image(GameAssets.cantGrenade);
+		this.grenadeIcon = new Image(GameAssets.cantGrenade);
 		// Narrow screens shift the icon a full width left of the buy button and one height above
 		// centre. Wider ones use 0.8 of the width and 0.85 of the height.
 		if (GameSettings.screenWidth < 1280) {
-			this.oilIcon
-					.setPosition(this.upgradeButton.getX() - this.oilIcon.getWidth(), GameSettings.screenHeight/2 + this.oilIcon.getHeight());
+			this.grenadeIcon
+					.setPosition(this.upgradeButton.getX() - this.grenadeIcon.getWidth(), GameSettings.screenHeight/2 + this.grenadeIcon.getHeight());
 		} else {
-			this.oilIcon
-			.setPosition(this.upgradeButton.getX() - this.oilIcon.getWidth()*0.8f, GameSettings.screenHeight/2 + this.oilIcon.getHeight()*0.85f);
+			this.grenadeIcon
+			.setPosition(this.upgradeButton.getX() - this.grenadeIcon.getWidth()*0.8f, GameSettings.screenHeight/2 + this.grenadeIcon.getHeight()*0.85f);
 		}
-		this.oilLabel = new Label("" + GameSettings.grenades, GameAssets.defaultLabelStyle);
-		this.oilLabel.setPosition(this.oilIcon.getX() + this.oilIcon.getWidth()*0.6f,
-								  this.oilIcon.getY() + this.oilIcon.getHeight()/2.0f - this.oilLabel.getHeight()/2.0f);
-		this.grenadeIcon = new Image(GameAssets.cantOil);
-		this.grenadeIcon.setPosition(this.oilIcon.getX() + this.oilIcon.getWidth(),
-									 this.oilIcon.getY());
-		this.grenadeLabel = new Label("" + GameSettings.oil, GameAssets.defaultLabelStyle);
+		this.grenadeLabel = new Label("" + GameSettings.grenades, GameAssets.defaultLabelStyle);
 		this.grenadeLabel.setPosition(this.grenadeIcon.getX() + this.grenadeIcon.getWidth()*0.6f,
-								oilLabel.getY());
+								  this.grenadeIcon.getY() + this.grenadeIcon.getHeight()/2.0f - this.grenadeLabel.getHeight()/2.0f);
+		this.oilIcon = new Image(GameAssets.cantOil);
+		this.oilIcon.setPosition(this.grenadeIcon.getX() + this.grenadeIcon.getWidth(),
+									 this.grenadeIcon.getY());
+		this.oilLabel = new Label("" + GameSettings.oil, GameAssets.defaultLabelStyle);
+		this.oilLabel.setPosition(this.oilIcon.getX() + this.oilIcon.getWidth()*0.6f,
+								grenadeLabel.getY());
 		this.buyIcon = new Image(GameAssets.coin);
 		// Width and height are set directly to 85% rather than scaled, so later layout maths sees
 		// the reduced size.
@@ -290,7 +290,7 @@ public final class MenuScreen extends BaseScreen {
 		this.buyIcon.setHeight(this.buyIcon.getHeight()*0.85f);
 		this.buyOilButton = new ImageButton(new SpriteDrawable(GameAssets.getFree),
 			new SpriteDrawable(GameAssets.getFreeTouch));
-		this.buyOilButton.setPosition(this.oilIcon.getX(), this.oilIcon.getY() + this.oilIcon.getHeight());
+		this.buyOilButton.setPosition(this.grenadeIcon.getX(), this.grenadeIcon.getY() + this.grenadeIcon.getHeight());
 		this.buyOilButton.addListener(new BuyOilListener(this));
 		this.buyIcon.setPosition(this.buyOilButton.getX() + this.buyIcon.getWidth()*0.4f,
 								this.buyOilButton.getY() + this.buyOilButton.getHeight());
@@ -333,10 +333,10 @@ public final class MenuScreen extends BaseScreen {
 		
 		stage.addActor(this.buyIcon);
 		
-		stage.addActor(this.oilIcon);
-		stage.addActor(this.oilLabel);
 		stage.addActor(this.grenadeIcon);
 		stage.addActor(this.grenadeLabel);
+		stage.addActor(this.oilIcon);
+		stage.addActor(this.oilLabel);
 		stage.addActor(this.buyOilButton);
 		stage.addActor(this.upgradeButton);
 		stage.addActor(this.cancelButton);
@@ -460,11 +460,11 @@ public final class MenuScreen extends BaseScreen {
 	 * The count labels are not refreshed per frame, so call these after the counts change.
 	 */
 	public final void refreshOilLabel() {
-		this.oilLabel.setText("" + GameSettings.grenades);
+		this.grenadeLabel.setText("" + GameSettings.grenades);
 	}
 
 	public final void refreshGrenadeLabel() {
-		this.grenadeLabel.setText("" + GameSettings.oil);
+		this.oilLabel.setText("" + GameSettings.oil);
 	}
 
 	/**

@@ -130,7 +130,7 @@ public class LevelTest {
 		run(() -> {
 			assertEquals("the gun stops", dry[0], g.board.shotsFired);
 			assertNotNull("reload prompt", g.hud.reloadPrompt.getStage());
-			assertEquals("0/" + g.board.activeGun.maxShots, ((Label) field(g.hud, "killsLabel")).getText().toString());
+			assertEquals("0/" + g.board.activeGun.maxShots, ((Label) field(g.hud, "ammoLabel")).getText().toString());
 		});
 	}
 

@@ -97,7 +97,7 @@ public class ShopTest {
 		});
 		buy(0, 3);
 		buy(0, 7);
-		run(() -> assertEquals("3 oil, 4 grenades", "3 4", text(shop(), "grenadeLabel") + " " + text(shop(), "oilLabel")));
+		run(() -> assertEquals("3 oil, 4 grenades", "3 4", text(shop(), "oilLabel") + " " + text(shop(), "grenadeLabel")));
 		ItemButton uzi = select(1, 1);
 		tap("UpgradePurchaseListener");
 		run(() -> {
