@@ -72,7 +72,7 @@ public class PolygonEnemy extends Invader
         // Damage and combo only count while progress is at least 1.
         if(progress >= 1.0F)
         {
-            progress -= world.board.activeGun.mount.rate;
+            progress -= world.board.activeGun.gun.damage;
             world.board.combo++;
         }
         if(progress < 1.0F)

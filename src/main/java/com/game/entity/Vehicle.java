@@ -217,7 +217,7 @@ public class Vehicle extends Invader
     {
         if(progress >= 1.0F)
         {
-            progress -= world.board.activeGun.mount.rate;
+            progress -= world.board.activeGun.gun.damage;
         }
         if(progress < 1.0F)
         {

@@ -102,13 +102,13 @@ public class LevelTest {
 	public void shotsDamageKillAndCost() {
 		GameScreen g = play(1, () -> GameSettings.extraDamage = 2);
 		Vehicle bird = closeIn(g, 300);
-		float damage = call(() -> g.board.activeGun.mount.rate);
+		float damage = call(() -> g.board.activeGun.gun.damage);
 		assertTrue("extra damage counts", damage > GameSettings.heliAttackDelay);
 		float before = progress(bird);
 		shoot(b -> bird.getBounds(), () -> g.board.hits > 0);
 		assertEquals(before - damage, progress(bird), 1e-4);
 		assertEquals("the flash sits by the SVD's offsets", GameSettings.screenHeight * (0.05f - 0.135f),
-				(float) call(() -> ((Actor) field(g.board.activeGun, "muzzle")).getX()), 1e-3);
+				(float) call(() -> ((Actor) field(g.board.activeGun, "flash")).getX()), 1e-3);
 		shoot(b -> bird.dead ? null : bird.getBounds(), () -> bird.dead);
 		run(() -> {
 			assertEquals(1, g.board.kills);

@@ -17,64 +17,64 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 // Manages firing logic
 public final class Cannon extends Group {
     private GameScreen world;
-    private float rotationTarget, reloadTimer, fireTimer;
-    private Image base, muzzle;
+    private float rotationTarget, releaseTimer, fireTimer;
+    private Image sight, flash;
     private boolean pendingRelease, active, hitFlag;
     private Rectangle hitRect;
     private Rectangle hitRectBuffer = new Rectangle();
     public boolean enabled;
     public int maxShots, shotsLeft;
     private Polygon hitShape, hitShapeBuffer;
-    public FlameIcon mount;
+    public FlameIcon gun;
 
     // Configure Cannon
-    public Cannon(FlameIcon mount, GameScreen world) {
-        // Takes shot count, fire rate, reload rate, flash image and offsets from the mount. Starts
+    public Cannon(FlameIcon gun, GameScreen world) {
+        // Takes clip size, fire rate, release rate, flash image and offsets from the gun. Starts
         // enabled but hidden and inactive.
         this.world = world;
         enabled = true;
 
-        base = new TitleImage();
+        sight = new TitleImage();
 
-        base.setOrigin(base.getWidth() / 2, base.getHeight() / 2);
-        base.setScale(0.5f);
+        sight.setOrigin(sight.getWidth() / 2, sight.getHeight() / 2);
+        sight.setScale(0.5f);
 
-        reloadTimer = 0.0f;
+        releaseTimer = 0.0f;
         fireTimer = 0.0f;
 
         // Initialize shots per firing sequence
-        maxShots = mount.kind;
-        shotsLeft = mount.kind;
+        maxShots = gun.clipSize;
+        shotsLeft = gun.clipSize;
 
-        this.mount = mount;
-        muzzle = mount.glow;
-        addActor(base);
-        addActor(muzzle);
-        addActor(this.mount);
-        // Cannon mount position
-        this.mount.setPosition(-GameSettings.screenWidth * 0.25f, -GameSettings.screenHeight * 0.6f);
-        // Cannon base position
-        base.setPosition(
-                GameSettings.screenHeight * -1 * 0.1111111f + mount.stepX,
-                GameSettings.screenHeight * 0.4583333f + mount.stepY);
+        this.gun = gun;
+        flash = gun.flash;
+        addActor(sight);
+        addActor(flash);
+        addActor(this.gun);
+        // Gun position
+        this.gun.setPosition(-GameSettings.screenWidth * 0.25f, -GameSettings.screenHeight * 0.6f);
+        // Sight position
+        sight.setPosition(
+                GameSettings.screenHeight * -1 * 0.1111111f + gun.sightOffsetX,
+                GameSettings.screenHeight * 0.4583333f + gun.sightOffsetY);
         // Muzzle position
-        muzzle.setPosition(
-                GameSettings.screenHeight * -1 * 0.135f + mount.offsetX,
-                GameSettings.screenHeight * 0.2361111f + mount.offsetY);
-        // Hide mount and muzzle
-        this.mount.setVisible(false);
+        flash.setPosition(
+                GameSettings.screenHeight * -1 * 0.135f + gun.flashOffsetX,
+                GameSettings.screenHeight * 0.2361111f + gun.flashOffsetY);
+        // Hide gun and flash
+        this.gun.setVisible(false);
         // Nothing shows until placeAt is called.
-        muzzle.setVisible(false);
+        flash.setVisible(false);
         // Hide Base
-        base.setVisible(false);
+        sight.setVisible(false);
     }
 
     // Halt fire action
     public final void hide() {
         // Hides and stops firing but leaves enabled set, so placeAt can show it again.
-        base.setVisible(false);
-        mount.setVisible(false);
-        muzzle.setVisible(false);
+        sight.setVisible(false);
+        gun.setVisible(false);
+        flash.setVisible(false);
         // Halt fire action
         active = false;
     }
@@ -85,16 +85,16 @@ public final class Cannon extends Group {
         if (enabled) {
             // Requested Y should not exceed the top
             if (requestedY <= GameSettings.screenHeight * 0.6f)
-                setY(requestedY - getHeight() - GameSettings.screenHeight * 0.25f - mount.stepY);
+                setY(requestedY - getHeight() - GameSettings.screenHeight * 0.25f - gun.sightOffsetY);
                 // Y coordinate of the ceiling
             else
-                setY(GameSettings.screenHeight * 0.6f - getHeight() - GameSettings.screenHeight * 0.25f - mount.stepY);
-            // Set mount center to the requested body position
-            setX(GameSettings.screenHeight * 0.2f + requestedX - mount.stepX);
+                setY(GameSettings.screenHeight * 0.6f - getHeight() - GameSettings.screenHeight * 0.25f - gun.sightOffsetY);
+            // Set the sight's center to the requested body position
+            setX(GameSettings.screenHeight * 0.2f + requestedX - gun.sightOffsetX);
             // Make visible
-            base.setVisible(true);
+            sight.setVisible(true);
             // Both images show, and active starts the firing sequence in act.
-            mount.setVisible(true);
+            gun.setVisible(true);
             active = true;
         }
     }
@@ -106,19 +106,19 @@ public final class Cannon extends Group {
         // Shooting sequence
         if (active) {
             if (shotsLeft > 0) {
-                // A shot fires once fireTimer passes 1 / mount.startX seconds; e.g. startX 4 gives
-                // one shot per 0.25 s.
+                // A shot fires once fireTimer passes 1 / gun.shotsPerSecond seconds; e.g.
+                // shotsPerSecond 4 gives one shot per 0.25 s.
                 fireTimer += ticks;
                 // Fire tempo
-                if (fireTimer > (1 / mount.startX)) {
+                if (fireTimer > (1 / gun.shotsPerSecond)) {
                     // Player stage
                     Stage mapper = world.board.stage.findStage(StageFocus.Player);
-                    // Shot rectangle: screen coordinates of the cannon and the base are added,
+                    // Shot rectangle: screen coordinates of the cannon and the sight are added,
                     // then converted into the player stage.
                     Vector2 gunCoordinates = getStage().stageToScreenCoordinates(new Vector2(getX(), getY()));
-                    // Sum of the cannon's and the base's screen coordinates
+                    // Sum of the cannon's and the sight's screen coordinates
                     System.out.println((Gdx.graphics.getHeight() - GameSettings.screenHeight));
-                    Vector2 baseCoordinates = getStage().stageToScreenCoordinates(new Vector2(base.getX(), base.getY()));
+                    Vector2 baseCoordinates = getStage().stageToScreenCoordinates(new Vector2(sight.getX(), sight.getY()));
                     hitRectBuffer.x = gunCoordinates.x + baseCoordinates.x;
                     hitRectBuffer.y = gunCoordinates.y + baseCoordinates.y;
                     // Convert to Stage coordinates
@@ -126,8 +126,8 @@ public final class Cannon extends Group {
                     hitRectBuffer.x = effectCoordinates.x;
                     // Both screen y values count down from the top, so the sum comes back one screenHeight low.
                     hitRectBuffer.y = GameSettings.screenHeight + effectCoordinates.y;
-                    hitRectBuffer.height = base.getHeight();
-                    hitRectBuffer.width = base.getWidth();
+                    hitRectBuffer.height = sight.getHeight();
+                    hitRectBuffer.width = sight.getWidth();
                     // hitRect is the same object as the buffer, which is overwritten on every
                     // shot.
                     hitRect = hitRectBuffer;
@@ -135,18 +135,18 @@ public final class Cannon extends Group {
                     // Rotate flash
                     rotationTarget = RandomHelper.range(1, 120);
                     // The flash gets a random angle from RandomHelper.range(1, 120) on each shot.
-                    muzzle.setRotation(rotationTarget);
-                    muzzle.setVisible(true);
+                    flash.setRotation(rotationTarget);
+                    flash.setVisible(true);
 
                     // Play cannon sound
                     if (GameSettings.currentWeapon == WeaponType.M60)
-                        GameSettings.playSoundWithVolume(mount.shotSound, 0.6f);
+                        GameSettings.playSoundWithVolume(gun.shotSound, 0.6f);
                     else
-                        GameSettings.playSoundWithVolume(mount.shotSound, 0.1f);
+                        GameSettings.playSoundWithVolume(gun.shotSound, 0.1f);
 
                     // Cannon kickback effect
                     setY(getY() + 3);
-                    // Kickback moves the cannon 3 units right and up; it is undone once the reload
+                    // Kickback moves the cannon 3 units right and up; it is undone once the release
                     // passes.
                     setX(getX() + 3);
 
@@ -171,17 +171,17 @@ public final class Cannon extends Group {
 
                     // Player stage
                     Stage collisionMapper = world.board.stage.findStage(StageFocus.Player);
-                    // Sum of the cannon's and the base's screen coordinates
+                    // Sum of the cannon's and the sight's screen coordinates
                     Vector2 originCoordinates = getStage().stageToScreenCoordinates(new Vector2(getX(), getY()));
-                    Vector2 muzzleCoordinates = getStage().stageToScreenCoordinates(new Vector2(base.getX(), base.getY()));
+                    Vector2 muzzleCoordinates = getStage().stageToScreenCoordinates(new Vector2(sight.getX(), sight.getY()));
 
-                    // Diamond based on base dimensions
-                    float[] testShape = {base.getWidth() / 2, 0,
-                            0, base.getHeight() / 2,
-                            base.getWidth() / 2, base.getHeight(),
-                            base.getWidth(), base.getHeight() / 2};
-                    // Diamond with its corners at the edge midpoints of the base; e.g. a 40x20
-                    // base gives (20,0), (0,10), (20,20), (40,10). A new Polygon is made every
+                    // Diamond based on sight dimensions
+                    float[] testShape = {sight.getWidth() / 2, 0,
+                            0, sight.getHeight() / 2,
+                            sight.getWidth() / 2, sight.getHeight(),
+                            sight.getWidth(), sight.getHeight() / 2};
+                    // Diamond with its corners at the edge midpoints of the sight; e.g. a 40x20
+                    // sight gives (20,0), (0,10), (20,20), (40,10). A new Polygon is made every
                     // shot.
                     hitShapeBuffer = new Polygon(testShape);
                     hitShapeBuffer.setPosition(originCoordinates.x + muzzleCoordinates.x, originCoordinates.y + muzzleCoordinates.y);
@@ -204,31 +204,31 @@ public final class Cannon extends Group {
                     shotsLeft--;
                     // Both timers restart, and pendingRelease arms the kickback undo.
                     fireTimer = 0.0f;
-                    reloadTimer = 0.0f;
+                    releaseTimer = 0.0f;
                     pendingRelease = true;
                 }
-                // The release comes after 1 / mount.startY seconds; e.g. startY 5 gives 0.2 s.
-                reloadTimer += ticks * mount.startY;
+                // The release comes after 1 / gun.releaseRate seconds; e.g. releaseRate 5 gives 0.2 s.
+                releaseTimer += ticks * gun.releaseRate;
 
-                if (pendingRelease && reloadTimer > 1) {
+                if (pendingRelease && releaseTimer > 1) {
                     // The undo runs only while the flash is showing, so each kickback is reversed
                     // once.
-                    if (muzzle.isVisible()) {
+                    if (flash.isVisible()) {
                         // Undo the kickback
                         setX(getX() - 3);
                         setY(getY() - 3);
-                        muzzle.setVisible(false);
+                        flash.setVisible(false);
                     }
                     pendingRelease = false;
-                    reloadTimer = 0;
+                    releaseTimer = 0;
                 }
             } else {
                 // With no shots left, the flash stays hidden.
-                muzzle.setVisible(false);
+                flash.setVisible(false);
             }
         } else {
-            // While inactive, the mount is hidden every frame.
-            mount.setVisible(false);
+            // While inactive, the gun is hidden every frame.
+            gun.setVisible(false);
         }
     }
 
@@ -239,14 +239,14 @@ public final class Cannon extends Group {
         if (enabled) {
             // Requested Y should not exceed the top
             if (bodyY <= GameSettings.screenHeight * 0.6f) {
-                setY(bodyY - getHeight() - GameSettings.screenHeight * 0.25f - mount.stepY);
+                setY(bodyY - getHeight() - GameSettings.screenHeight * 0.25f - gun.sightOffsetY);
             } else {
                 // Y coordinate of the ceiling
-                setY(GameSettings.screenHeight * 0.6f - getHeight() - GameSettings.screenHeight * 0.25f - mount.stepY);
+                setY(GameSettings.screenHeight * 0.6f - getHeight() - GameSettings.screenHeight * 0.25f - gun.sightOffsetY);
             }
 
-            // Set mount center to the requested body position
-            setX(GameSettings.screenHeight * 0.2f + bodyX - mount.stepX);
+            // Set the sight's center to the requested body position
+            setX(GameSettings.screenHeight * 0.2f + bodyX - gun.sightOffsetX);
         }
     }
 }

@@ -8,46 +8,46 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 // Weapon sprite with its muzzle flash and firing settings
 public final class FlameIcon extends Image {
-    public float rate;
-    float startX, startY, offsetX, offsetY, stepX, stepY;
-    Image glow;
-    int kind;
+    public float damage;
+    float shotsPerSecond, releaseRate, flashOffsetX, flashOffsetY, sightOffsetX, sightOffsetY;
+    Image flash;
+    int clipSize;
     Sound shotSound;
 
     // Constructor
-    public FlameIcon(final float shotsPerSecond, final float reloadTime, final float scale, final Sprite prefab, final int shots, final FireMode firerate, final Sound fireSound) {
-        // kind is shots per sequence, rate the given scale, startX shots per second, startY the
-        // reload rate.
+    public FlameIcon(final float shotsPerSecond, final float releaseRate, final float damage, final Sprite prefab, final int clipSize, final FireMode flashType, final Sound fireSound) {
+        // clipSize is shots per clip, releaseRate how fast the kickback and flash are undone after a
+        // shot.
         super(prefab);
         this.shotSound = fireSound;
-        this.kind = shots;
-        this.rate = scale;
-        this.startX = shotsPerSecond;
-        this.startY = reloadTime;
+        this.clipSize = clipSize;
+        this.damage = damage;
+        this.shotsPerSecond = shotsPerSecond;
+        this.releaseRate = releaseRate;
 
-        // Add glow effect
-        switch (firerate) {
-            // firerate must be one of these three. Any other value leaves glow null, and setOrigin
+        // Add flash effect
+        switch (flashType) {
+            // flashType must be one of these three. Any other value leaves flash null, and setOrigin
             // below throws NullPointerException.
             case FIRE:
-                glow = new Image(GameAssets.fire1);
+                flash = new Image(GameAssets.fire1);
                 break;
             case FIRE2:
-                glow = new Image(GameAssets.fire2);
+                flash = new Image(GameAssets.fire2);
                 break;
             case FIRE3:
-                glow = new Image(GameAssets.fire0);
+                flash = new Image(GameAssets.fire0);
                 break;
         }
 
         // Set center point
-        glow.setOrigin(glow.getWidth() / 2, glow.getHeight() / 2);
+        flash.setOrigin(flash.getWidth() / 2, flash.getHeight() / 2);
     }
 
-    public final void setOffsets(float adjX, float adjY, float stepX, float stepY) {
-        this.offsetX = adjX;
-        this.offsetY = adjY;
-        this.stepX = stepX;
-        this.stepY = stepY;
+    public final void setOffsets(float flashOffsetX, float flashOffsetY, float sightOffsetX, float sightOffsetY) {
+        this.flashOffsetX = flashOffsetX;
+        this.flashOffsetY = flashOffsetY;
+        this.sightOffsetX = sightOffsetX;
+        this.sightOffsetY = sightOffsetY;
     }
 }
