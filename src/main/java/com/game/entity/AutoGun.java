@@ -33,26 +33,26 @@ public final class AutoGun extends GroupedSprite
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
-        super.act(f);
+        super.act(delta);
         // Speed equal to the turret's marks a vehicle in range, since Vehicle.act assigns that
-        // exact value. Every item in enemies must be a Vehicle.
-        if(game.board.enemies.size != 0 && ((Vehicle)game.board.enemies.get(0)).speed == parent.speed)
+        // exact value.
+        if(game.board.enemies.size != 0 && game.board.enemies.get(0).speed == parent.speed)
         {
             // Fires every 1/laserSpeed seconds.
-            fireTimer += GameSettings.laserSpeed * f;
+            fireTimer += GameSettings.laserSpeed * delta;
             if(fireTimer > 1.0F)
             {
                 muzzleFlash.setVisible(true);
-                ((Vehicle)game.board.enemies.get(0)).tick();
+                game.board.enemies.get(0).tick();
                 fireTimer = 0.0F;
                 flashTimer = 0.0F;
                 flashing = true;
             }
         }
         // The flash stays visible for 1/enemyBaseHealth seconds after each shot.
-        flashTimer += GameSettings.enemyBaseHealth * f;
+        flashTimer += GameSettings.enemyBaseHealth * delta;
         if(flashing && flashTimer > 1.0F)
         {
             muzzleFlash.setVisible(false);

@@ -11,9 +11,9 @@ public final class Bird extends Vehicle{
 	private float legAngle;
 	private int direction;
 		//Constructor
-		public Bird(GameScreen world, TurretBase level) {
+		public Bird(GameScreen world, TurretBase player) {
 			super(GameSettings.turretRange, world,GameAssets.moto);
-			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex);
+			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY);
 		    overlap=0;
 		    frame=new Image(GameAssets.motoArm);
 		    highlight=new Image(GameAssets.motoShoot);
@@ -30,8 +30,8 @@ public final class Bird extends Vehicle{
 		    wheelA=new Image(GameAssets.motoWheel);
 		    wheelA.setOrigin(wheelA.getWidth()/2,wheelA.getHeight()/2);
 		    wheelA.setPosition(0, -(frame.getWidth()*0.2857142f));
-		    healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
-			healthBar.scale(0.5f);
+		    explosion.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			explosion.scale(0.5f);
 		    wheelB=new Image(GameAssets.motoWheel);
 			wheelB.setOrigin(wheelB.getWidth()/2,wheelB.getHeight()/2);
 			wheelB.setPosition(frame.getWidth()*2.942857f, -(frame.getWidth()*0.2857142f));
@@ -45,28 +45,28 @@ public final class Bird extends Vehicle{
 	        addActor(alternate);
 	        addActor(highlight);
 	        addActor(frame);
-            setZIndex(points);
+            setZIndex(lane);
             highlight.setVisible(false);
             alternate.setVisible(false);
-            offsetX=GameSettings.columnCount;
-            progress=offsetX;
+            maxHealth=GameSettings.columnCount;
+            health=maxHealth;
             scoreValue=GameSettings.turretCount;
-            targetIndex=GameSettings.waveCount;
-            // rowIndex is reset to 4 below the current y. The hover below then runs relative to this
+            attackDamage=GameSettings.waveCount;
+            // baseY is reset to 4 below the current y. The hover below then runs relative to this
             // value, not the one used for the spawn position.
-            rowIndex=(int)this.getY()-4;
+            baseY=(int)this.getY()-4;
 		}
 		//Methods
 		@Override
 		public final void act(float deltaTime){
 			super.act(deltaTime);
 			if(!this.falling){
-			  // Moves 1 unit per frame. It heads down once above rowIndex and up once below rowIndex-1,
+			  // Moves 1 unit per frame. It heads down once above baseY and up once below baseY-1,
 			  // keeping its direction in between, so it bobs within a few units.
-			  if(this.getY()>rowIndex){    //Bird is floating/hovering.
+			  if(this.getY()>baseY){    //Bird is floating/hovering.
 		    	 direction=1;
 		       }
-		      else if(this.getY()<rowIndex-1){
+		      else if(this.getY()<baseY-1){
 		    	  direction=2;
 		      }
 		      if(direction==1){
@@ -111,7 +111,7 @@ public final class Bird extends Vehicle{
 		public final void burst() { //Toggles the highlight image; the van is hit when it is hidden again.
 			if(highlight.isVisible()){
 				   highlight.setVisible(false);
-				   world.board.takeDamage(targetIndex);
+				   world.board.takeDamage(attackDamage);
 			}
 			else{
 				  highlight.setVisible(true);

@@ -26,12 +26,12 @@ public final class Boss extends Vehicle
         super(GameSettings.svdSpeed, gamescreen, GameAssets.helicopter);
         fallTimer = 0.0F;
         overlap = GameSettings.ump45Delay;
-        healthBar.scale(2.0F);
+        explosion.scale(2.0F);
         debris = new HelicopterEffect();
         debris.setPosition(sprite.getWidth() * 0.6F, sprite.getHeight() * 0.6F);
-        // The y here is replaced below. x uses the lane's points because points is reset to 0 only
+        // The y here is replaced below. x uses the lane because lane is reset to 0 only
         // afterwards.
-        setPosition(turretbase.getX() - GameSettings.screenWidth - points, rowIndex);
+        setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY);
         tail = new Image(GameAssets.vanShadow);
         tail.setPosition(sprite.getWidth() / 1.8F - tail.getWidth() / 1.6F, -sprite.getHeight() * 2.0F);
         tail.setScaleX(1.3F);
@@ -49,13 +49,13 @@ public final class Boss extends Vehicle
         addActor(light);
         addActor(indicator);
         light.setVisible(false);
-        // offsetX keeps full health for the bar ratio.
-        progress = GameSettings.ak47Damage;
-        offsetX = progress;
+        // maxHealth keeps full health for the bar ratio.
+        health = GameSettings.ak47Damage;
+        maxHealth = health;
         scoreValue = GameSettings.svdDamage;
-        targetIndex = GameSettings.uziDamage;
-        setY((float)GameSettings.screenHeight * 0.7361111F);
-        points = 0;
+        attackDamage = GameSettings.uziDamage;
+        setY(GameSettings.screenHeight * 0.7361111F);
+        lane = 0;
         // Undoes any lane scaling from Vehicle.
         setScale(1.0F);
         addActor(tail);
@@ -68,8 +68,8 @@ public final class Boss extends Vehicle
         // Does not call super.die. It sets dead and does the kill count and target removal itself.
         destroyed = true;
         light.setVisible(false);
-        flashImage.remove();
-        barImage.remove();
+        healthFill.remove();
+        healthBack.remove();
         dead = true;
         addActor(debris);
         // Re-added so the sprite draws above the debris.
@@ -79,21 +79,21 @@ public final class Boss extends Vehicle
     }
 
     @Override
-    public final void updateFall(float f)
+    public final void updateFall(float delta)
     {
         // Never falls: the stagger from hits is cancelled.
         falling = false;
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
         if(!destroyed)
         {
-            super.act(f);
+            super.act(delta);
             // This fallTimer is Boss's own field, used here as the blink timer. The indicator
             // toggles every m60Delay seconds.
-            fallTimer += f;
+            fallTimer += delta;
             if(fallTimer > GameSettings.m60Delay)
             {
                 if(indicator.isVisible())
@@ -120,27 +120,27 @@ public final class Boss extends Vehicle
         if(tail.getY() + getY() + tail.getHeight() < getY())
         {
             // shot down: sink until the tail is below the body
-            debris.act(f);
+            debris.act(delta);
             // The tail starts 2 sprite heights down and rises 3 per second faster than the body
             // sinks. Sinking ends when the tail top reaches the body origin. Example: height 100,
             // tail 50 gives 150/33, about 4.5 s.
-            setY(getY() - AssetLoader.convertRate(30F, f));
-            setX(getX() + AssetLoader.convertRate(80F, f));
-            tail.setY(tail.getY() + AssetLoader.convertRate(33F, f));
+            setY(getY() - AssetLoader.convertRate(30F, delta));
+            setX(getX() + AssetLoader.convertRate(80F, delta));
+            tail.setY(tail.getY() + AssetLoader.convertRate(33F, delta));
         } else
         {
-            // exploded makes the sound and onDeath run once. healthBar is then kept at the wreck
+            // exploded makes the sound and onDeath run once. explosion is then kept at the wreck
             // and acted every frame.
             if(!exploded)
             {
-                healthBar.setPosition(sprite.getX() + sprite.getWidth() * 0.7F, sprite.getY() + sprite.getHeight() * 0.7F);
+                explosion.setPosition(sprite.getX() + sprite.getWidth() * 0.7F, sprite.getY() + sprite.getHeight() * 0.7F);
                 debris.remove();
-                addActor(healthBar);
+                addActor(explosion);
                 GameSettings.playSound(GameAssets.soundExplosion);
                 onDeath();
                 exploded = true;
             }
-            healthBar.act(f);
+            explosion.act(delta);
         }
     }
 
@@ -167,11 +167,11 @@ public final class Boss extends Vehicle
     @Override
     public final void burst()
     {
-        // The first call shows the light, the second fires at targetIndex and hides it.
+        // The first call shows the light, the second fires at attackDamage and hides it.
         if(light.isVisible())
         {
             light.setVisible(false);
-            world.board.takeDamage(targetIndex);
+            world.board.takeDamage(attackDamage);
         } else
         {
             light.setVisible(true);

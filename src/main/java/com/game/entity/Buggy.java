@@ -11,12 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy with a hit rectangle covering the body's lower left part.
  */
 public final class Buggy extends PolygonEnemy{
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 screenPosition = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Buggy(GameScreen world, TurretBase level) {
+		public Buggy(GameScreen world, TurretBase player) {
 			super(GameSettings.m60Damage, world,GameAssets.motoBike);
 			leftWheel=new Image(GameAssets.motoBikeWheel2);
 			rightWheel=new Image(GameAssets.motoBikeWheel); 
@@ -26,11 +26,11 @@ public final class Buggy extends PolygonEnemy{
 			rightWheel.setOrigin(rightWheel.getWidth()/2,rightWheel.getHeight()/2);
 			hub=new Image(GameAssets.motoBikeShadow);
 			hub.setPosition(-leftWheel.getWidth()*0.02f, -leftWheel.getWidth()*0.25f);
-			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
-			// Starts one screen width plus the lane number left of the level. It sits 16% of a wheel height
-			// below rowIndex.
-			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getHeight()*0.16f);
-			healthBar.scale(0.7f);
+			explosion.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			// Starts one screen width plus the lane number left of the van. It sits 16% of a wheel height
+			// below baseY.
+			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getHeight()*0.16f);
+			explosion.scale(0.7f);
             scoreValue=GameSettings.mineDamage;
 			// The body is added last, so it draws over the hub and both wheels.
 			addActor(hub);
@@ -57,9 +57,9 @@ public final class Buggy extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			tmp2.x=getX();
-			tmp2.y=getY();
-			getStage().stageToScreenCoordinates(tmp2);
+			screenPosition.x=getX();
+			screenPosition.y=getY();
+			getStage().stageToScreenCoordinates(screenPosition);
 			// Rectangle spanning 70% of the body width and 84% of its height from the local
 			// origin.
 			float vertices[]={0,0,0,sprite.getHeight()*0.84f,sprite.getWidth()*0.70f,sprite.getHeight()*0.84f,sprite.getWidth()*0.7f,0};

@@ -11,12 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy with a five-sided hit area whose front edge slants.
  */
 public final class Cart extends PolygonEnemy{
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 screenPosition = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Cart(GameScreen world, TurretBase level) {
+		public Cart(GameScreen world, TurretBase player) {
 			super(GameSettings.famasDamage, world,GameAssets.redEx);
 			leftWheel=new Image(GameAssets.redExWheel);
 			rightWheel=new Image(GameAssets.redExWheel); 
@@ -27,11 +27,11 @@ public final class Cart extends PolygonEnemy{
 			hub=new Image(GameAssets.redExShadow);
 			// Only y is set, so the hub stays at x 0.
 			hub.setY(-leftWheel.getWidth()*0.4f);
-			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
-			healthBar.scale(0.7f);
-			// Starts one screen width plus the lane number left of the level, 30% of a wheel width below
-			// rowIndex.
-			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getWidth()*0.3f);
+			explosion.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			explosion.scale(0.7f);
+			// Starts one screen width plus the lane number left of the van, 30% of a wheel width below
+			// baseY.
+			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getWidth()*0.3f);
             scoreValue=GameSettings.laserDamage;
 			// In this order the hub draws under the body, and the wheels draw over it.
 			addActor(hub);
@@ -58,9 +58,9 @@ public final class Cart extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			tmp2.x=getX();
-			tmp2.y=getY();
-			getStage().stageToScreenCoordinates(tmp2);
+			screenPosition.x=getX();
+			screenPosition.y=getY();
+			getStage().stageToScreenCoordinates(screenPosition);
 			// Five vertices that inset 1% on the left and 12% from the bottom, slanting from 65%
 			// width at the top to 95% at 46% height. A 100x50 body gives (1,6) (1,42) (65,42)
 			// (95,23) (95,6).

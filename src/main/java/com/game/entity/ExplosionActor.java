@@ -19,15 +19,15 @@ public final class ExplosionActor extends Image
     private ParticleEffect fire;
     private Group parent;
     private GameScreen owner;
-    private boolean removeOnComplete;
+    private boolean endsRound;
 
     /**
-     * This form sets removeOnComplete, so completion ends the round on owner.
+     * This form sets endsRound, so completion ends the round on owner.
      */
     public ExplosionActor(GameScreen gamescreen)
     {
         owner = gamescreen;
-        removeOnComplete = true;
+        endsRound = true;
         smoke = new ParticleEffect();
         smoke.load(Gdx.files.internal("data/effects/explotionShooter"), GameAssets.atlas);
         smoke.start();
@@ -37,7 +37,7 @@ public final class ExplosionActor extends Image
     }
 
     /**
-     * This form leaves removeOnComplete false, so completion removes the parent group, which must
+     * This form leaves endsRound false, so completion removes the parent group, which must
      * not be null.
      */
     public ExplosionActor(Group group)
@@ -52,43 +52,42 @@ public final class ExplosionActor extends Image
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
         // Positions are set before update so particles emit from the current spot.
         smoke.setPosition(getX(), getY());
         fire.setPosition(getX(), getY());
-        super.act(f);
-        fire.update(f);
-        smoke.update(f);
+        super.act(delta);
+        fire.update(delta);
+        smoke.update(delta);
         // Only the smoke decides completion. The fire may still be running.
         if(smoke.isComplete())
         {
-            if(!removeOnComplete)
+            if(!endsRound)
             {
                 parent.remove();
             } else
             {
                 // the player's vehicle is gone: end the round
-                GameScreen gamescreen = owner;
                 // The bonus is folded into score before saving, so the save includes it.
                 GameSettings.score += GameSettings.bonusPoints;
                 GameAssets.music1.stop();
-                gamescreen.paused = true;
-                gamescreen.levelLost = true;
+                owner.paused = true;
+                owner.levelLost = true;
                 GameSettings.saveGame();
-                gamescreen.hud.hideHud();
-                gamescreen.hud.panel.setScale(0.3F);
-                gamescreen.game.platform.onLevelFinished();
+                owner.hud.hideHud();
+                owner.hud.panel.setScale(0.3F);
+                owner.game.platform.onLevelFinished();
             }
         }
     }
 
     @Override
-    public final void draw(SpriteBatch spritebatch, float f)
+    public final void draw(SpriteBatch batch, float parentAlpha)
     {
         // Fire draws first, smoke over it, then the image on top.
-        fire.draw(spritebatch);
-        smoke.draw(spritebatch);
-        super.draw(spritebatch, f);
+        fire.draw(batch);
+        smoke.draw(batch);
+        super.draw(batch, parentAlpha);
     }
 }

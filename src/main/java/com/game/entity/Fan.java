@@ -14,12 +14,12 @@ public final class Fan extends Vehicle{
 	private Image base,spokeA,spokeB,spokeC,spokeD,spokeE,hub,tip,indicator;
 	private int angle;
 		//Constructor
-		public Fan(GameScreen world, TurretBase level) {
+		public Fan(GameScreen world, TurretBase player) {
 			super(GameSettings.gunTurretSpeed, world,GameAssets.tank2);
 	        overlap=GameSettings.gunTurretDelay;
-	        healthBar.scale(1);
-	        healthBar.setPosition((float) (sprite.getWidth()/2), (float)(sprite.getHeight()*0.5));
-		    setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-sprite.getHeight()*0.05f);
+	        explosion.scale(1);
+	        explosion.setPosition(sprite.getWidth()/2, (float)(sprite.getHeight()*0.5));
+		    setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-sprite.getHeight()*0.05f);
 			base=new Image(GameAssets.tank2Shadow);
 			base.setPosition(0, -base.getHeight()*0.3f);
 		    base.setScaleX(1.3f);
@@ -60,10 +60,10 @@ public final class Fan extends Vehicle{
 	        addActor(tip);
 	        addActor(indicator);
 	        indicator.setVisible(false);
-	        offsetX=GameSettings.famasAmmo;
-	        progress=offsetX;
+	        maxHealth=GameSettings.famasAmmo;
+	        health=maxHealth;
 	        scoreValue=GameSettings.ak47Ammo;
-	        targetIndex=GameSettings.uziAmmo;
+	        attackDamage=GameSettings.uziAmmo;
 	        attackRate=GameSettings.laserTurretDelay;
 		}
 		//Methods
@@ -110,11 +110,11 @@ public final class Fan extends Vehicle{
 		}
 		@Override
 		public final void burst() {
-			// Damage equal to targetIndex hits the van on every second call. A call from onShot in
+			// Damage equal to attackDamage hits the van on every second call. A call from onShot in
 			// between hides the indicator and restarts the pair.
 			if(indicator.isVisible()){
 				   indicator.setVisible(false);
-					world.board.takeDamage(targetIndex);
+					world.board.takeDamage(attackDamage);
 			}
 			else{
 				  indicator.setVisible(true);

@@ -14,23 +14,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * overlaps once, then leaves an explosion drifting left.
  */
 public final class FlyingSaw extends Group {
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 strikeOrigin = new Vector2();
 	//Fields
 	private float distance,tick=0; //Timer advanced by delta time; the saw moves each time it passes 1.
 	private GameScreen world;
-	private TurretBase level;
+	private TurretBase player;
 	private ExplosionActor exitPart;
 	private Image blade;
 	private boolean finished;
 	private Rectangle hitArea=new Rectangle();
 		//Constructor
-		public FlyingSaw(GameScreen g, TurretBase l){
+		public FlyingSaw(GameScreen world, TurretBase player){
 			blade=new Image(GameAssets.missile);
 		    addActor(blade);
 			setPosition(0,GameSettings.screenHeight*0.1666666f);
 		    this.setScale(0.6f);
-		    world=g;
-		    level=l;
+		    this.world=world;
+		    this.player=player;
 		    exitPart=new ExplosionActor(this); //Replaces the blade after it strikes.
             exitPart.setPosition(-40,-30);
 		}
@@ -60,24 +60,22 @@ public final class FlyingSaw extends Group {
 			  }
 			  if(distance>80){ //At this position, the code does the following:
 				for(int a=0;a<world.board.enemies.size;a++){ //The enemies list is looped through
-		           Rectangle zombieRect=world.board.enemies.get(a).getBounds();
+		           Rectangle enemyRect=world.board.enemies.get(a).getBounds();
 		           // The strike box is in stage coordinates, as the enemies' bounds are: the saw position
-		           // plus the level offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
-		           tmp2.x=this.getX()+level.getX()-50;
-		           tmp2.y=this.getY()+level.getY()-300;
-		           hitArea.x=tmp2.x;
-		           hitArea.y=tmp2.y;
+		           // plus the player offset, shifted by -50 and -300, and 500 wider and 600 taller than the group.
+		           strikeOrigin.x=this.getX()+player.getX()-50;
+		           strikeOrigin.y=this.getY()+player.getY()-300;
+		           hitArea.x=strikeOrigin.x;
+		           hitArea.y=strikeOrigin.y;
 		           hitArea.height=this.getHeight()+600;
 		           hitArea.width=this.getWidth()+500;
-		           if (Intersector.intersectRectangles(zombieRect, hitArea, new Rectangle())){ //If an enemy is intercepted by the saw:
-                       // Every entry in the enemies list is cast to Invader here. An entry of
-                       // another type throws ClassCastException.
-                       Invader zombie=(Invader)world.board.enemies.get(a);
-                       // Each hit removes 70 progress. Score is added whenever progress is at or
+		           if (Intersector.intersectRectangles(enemyRect, hitArea, new Rectangle())){ //If an enemy is intercepted by the saw:
+                       Invader enemy=world.board.enemies.get(a);
+                       // Each hit removes 70 health. Score is added whenever health is at or
                        // below zero after the hit.
-                       zombie.progress-=70;
-                       if(zombie.progress<=0){
-                           GameSettings.bonusPoints+=zombie.scoreValue;
+                       enemy.health-=70;
+                       if(enemy.health<=0){
+                           GameSettings.bonusPoints+=enemy.scoreValue;
                        }
 		           }
 		        }

@@ -14,15 +14,15 @@ public final class GearTurret extends Vehicle {
     private int spinAngle;
 
     // Constructor
-    public GearTurret(GameScreen world, TurretBase childactor) {
+    public GearTurret(GameScreen world, TurretBase player) {
         super(GameSettings.bossSpeed, world, GameAssets.tanket);
         this.overlap = GameSettings.reloadTime;
 
-        healthBar.scale(1.f);
-        healthBar.setPosition(sprite.getWidth() / 2, sprite.getHeight() * 0.5f);
-        // Starts one screen width plus points to the left of the given TurretBase, a little below
-        // colIndex, so it enters from off screen.
-        setPosition(childactor.getX() - GameSettings.screenWidth - points, colIndex - sprite.getHeight() * 0.05f);
+        explosion.scale(1.f);
+        explosion.setPosition(sprite.getWidth() / 2, sprite.getHeight() * 0.5f);
+        // Starts one screen width plus lane to the left of the given TurretBase, a little below
+        // roll, so it enters from off screen.
+        setPosition(player.getX() - GameSettings.screenWidth - lane, roll - sprite.getHeight() * 0.05f);
 
         hub = new Image(GameAssets.turretFire2);
         hub.setPosition(sprite.getWidth() - sprite.getWidth() * 0.05f, sprite.getHeight() * 0.28f);
@@ -58,12 +58,12 @@ public final class GearTurret extends Vehicle {
         hub.setVisible(false);
 
         // Health
-        progress = GameSettings.bonusTime;
-        offsetX = progress;
+        health = GameSettings.bonusTime;
+        maxHealth = health;
         scoreValue = GameSettings.levelTime;
 
         // Burst settings
-        this.targetIndex = GameSettings.shieldTime;
+        this.attackDamage = GameSettings.shieldTime;
         this.attackRate = GameSettings.zoomLevel;
     }
 
@@ -94,7 +94,7 @@ public final class GearTurret extends Vehicle {
             hub.setVisible(false);
             // The player is hit only on every second burst call, the one that finds the light
             // already on.
-            world.board.takeDamage(this.targetIndex);
+            world.board.takeDamage(this.attackDamage);
         }
         // Lights are off, turn on
         else {

@@ -11,14 +11,14 @@ public final class GearTurretSmall extends Vehicle {
     private int spinAngle;
 
     // Constructor
-    public GearTurretSmall(GameScreen world, TurretBase childactor) {
-        // Small turret. Like GearTurret it starts one screen width plus points left of the given
+    public GearTurretSmall(GameScreen world, TurretBase player) {
+        // Small turret. Like GearTurret it starts one screen width plus lane left of the given
         // TurretBase, but with no vertical offset.
         super(GameSettings.cameraSpeed, world, GameAssets.van1);
         this.overlap = GameSettings.jumpHeight;
-        healthBar.scale(0.7f);
-        healthBar.setPosition(sprite.getWidth() * 0.5f, sprite.getHeight() * 0.5f);
-        setPosition(childactor.getX() - GameSettings.screenWidth - points, colIndex);
+        explosion.scale(0.7f);
+        explosion.setPosition(sprite.getWidth() * 0.5f, sprite.getHeight() * 0.5f);
+        setPosition(player.getX() - GameSettings.screenWidth - lane, roll);
         base = new Image(GameAssets.vanShadow);
         base.setPosition((sprite.getWidth() / 2) - (base.getWidth() / 2), -sprite.getHeight() * 0.3f);
         gearA = new Image(GameAssets.buggyWheel2);
@@ -53,12 +53,12 @@ public final class GearTurretSmall extends Vehicle {
         flash.setVisible(false);
 
         // Health
-        progress = GameSettings.maxBullets;
-        offsetX = progress;
+        health = GameSettings.maxBullets;
+        maxHealth = health;
         scoreValue = GameSettings.maxEnemies;
 
         // Lights
-        this.targetIndex = GameSettings.maxGrenades;
+        this.attackDamage = GameSettings.maxGrenades;
     }
 
     // Turn on lights
@@ -87,7 +87,7 @@ public final class GearTurretSmall extends Vehicle {
         if (lamp.isVisible()) {
             // The player is hit only on every second burst call, when the lamp was already on.
             lamp.setVisible(false);
-            world.board.takeDamage(this.targetIndex);
+            world.board.takeDamage(this.attackDamage);
         }
         // Lights are off, turn on
         else {

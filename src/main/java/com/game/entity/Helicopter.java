@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public final class Helicopter extends PolygonEnemy
 {
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 screenPosition = new Vector2();
     private Image rightRotor;
     private Image tailRotor;
     private float rotorAngle;
@@ -29,10 +29,10 @@ public final class Helicopter extends PolygonEnemy
         rightRotor.setOrigin(rightRotor.getWidth() / 2.0F, rightRotor.getHeight() / 2.0F);
         tailRotor = new Image(GameAssets.jeepShadow);
         tailRotor.setPosition(-leftRotor.getWidth() * 0.02F, -leftRotor.getWidth() * 0.6F);
-        healthBar.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
-        healthBar.scale(0.7F);
+        explosion.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
+        explosion.scale(0.7F);
         // Spawns a screen width left of the turret, slightly above its lane row.
-        setPosition(turretbase.getX() - GameSettings.screenWidth - points, rowIndex + leftRotor.getHeight() * 0.1F);
+        setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY + leftRotor.getHeight() * 0.1F);
         scoreValue = GameSettings.grenadeDamage;
         addActor(tailRotor);
         addActor(sprite);
@@ -41,11 +41,11 @@ public final class Helicopter extends PolygonEnemy
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
-        super.act(f);
+        super.act(delta);
         // The spin scales with speed. The float angle keeps fractions.
-        rotorAngle -= 100F * f * speed;
+        rotorAngle -= 100F * delta * speed;
         leftRotor.setRotation(rotorAngle * -1F);
         rightRotor.setRotation(rotorAngle * -1F);
     }
@@ -63,10 +63,10 @@ public final class Helicopter extends PolygonEnemy
     @Override
     public final Polygon getHitArea()
     {
-        tmp2.x = getX();
-        tmp2.y = getY();
+        screenPosition.x = getX();
+        screenPosition.y = getY();
         // The actor must be on a stage, or getStage returns null and this throws.
-        getStage().stageToScreenCoordinates(tmp2);
+        getStage().stageToScreenCoordinates(screenPosition);
         // Outline in local units as x,y pairs. Example: sprite 100×50 gives
         // (0,0),(0,41),(50,41),(55,12.5),(87,12.5),(87,0).
         float af[] = {

@@ -21,18 +21,18 @@ public final class HelicopterEffect extends Image
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
         // The position is set before update so particles emit from the current spot.
         rotorEffect.setPosition(getX(), getY());
-        super.act(f);
-        rotorEffect.update(f);
+        super.act(delta);
+        rotorEffect.update(delta);
     }
 
     @Override
-    public final void draw(SpriteBatch spritebatch, float f)
+    public final void draw(SpriteBatch batch, float parentAlpha)
     {
-        rotorEffect.draw(spritebatch);
-        super.draw(spritebatch, f);
+        rotorEffect.draw(batch);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -14,15 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Moving enemy group with a sprite, a hit box, an energy value and a death effect.
  */
 public class Invader extends Group {
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 screenPosition = new Vector2();
     public boolean dead;
-    float speed, progress, offsetX;
+    float speed, health, maxHealth;
     Image sprite;
     GameScreen world;
     private Rectangle hitBox = new Rectangle();
-    public int points;
-    int colIndex, rowIndex, scoreValue;
-    ExplosionActor healthBar;
+    public int lane;
+    int roll, baseY, scoreValue;
+    ExplosionActor explosion;
 
     // Sets up the sprite and the death effect
     public Invader(float speed, GameScreen world, Sprite prefab) {
@@ -30,10 +30,10 @@ public class Invader extends Group {
         this.sprite.setPosition(0, 0);
         this.speed = speed;
         this.world = world;
-        // healthBar holds the death effect; it becomes a child only in die.
-        healthBar = new ExplosionActor(this);
-        healthBar.setPosition(0, 0);
-        healthBar.scale(-0.8f);
+        // explosion holds the death effect; it becomes a child only in die.
+        explosion = new ExplosionActor(this);
+        explosion.setPosition(0, 0);
+        explosion.scale(-0.8f);
     }
 
     /**
@@ -46,7 +46,7 @@ public class Invader extends Group {
         onDeath();
         // After death the wreck keeps moving, now toward negative x.
         this.speed = -100;
-        addActor(this.healthBar);
+        addActor(this.explosion);
     }
 
     // Move attacker
@@ -73,13 +73,13 @@ public class Invader extends Group {
     // Sync energy
     public void tick() {
         // Both checks run in the same call, so a drop below 1 awards scoreValue at once. It awards
-        // it again on each call while progress stays below 1.
-        if (progress >= 1) {
-            progress -= GameSettings.explosionScale;
+        // it again on each call while health stays below 1.
+        if (health >= 1) {
+            health -= GameSettings.explosionScale;
             world.board.hits++;
         }
 
-        if (progress < 1) {
+        if (health < 1) {
             GameSettings.bonusPoints += this.scoreValue;
         }
     }
@@ -88,9 +88,9 @@ public class Invader extends Group {
     public Rectangle getBounds() {
 
         // Set hit box coordinates and size
-        tmp2.x = getX();
-        tmp2.y = getY();
-        getStage().stageToScreenCoordinates(tmp2);
+        screenPosition.x = getX();
+        screenPosition.y = getY();
+        getStage().stageToScreenCoordinates(screenPosition);
         // Uses the group's position and the sprite size. The same Rectangle is returned every
         // call, so callers must not keep it across calls.
         hitBox.x = getX();
@@ -103,11 +103,11 @@ public class Invader extends Group {
 
     // Energy drop
     public final void onHit() {
-        // Each hit removes 30. Every hit that leaves progress at or below zero adds scoreValue;
+        // Each hit removes 30. Every hit that leaves health at or below zero adds scoreValue;
         // e.g. 50 becomes 20, then -10, which awards points.
-        progress = progress - 30;
+        health = health - 30;
 
-        if (progress <= 0) {
+        if (health <= 0) {
             GameSettings.bonusPoints += this.scoreValue;
         }
     }

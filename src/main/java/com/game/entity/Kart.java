@@ -11,12 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Two-wheeled enemy whose wheels spin with its speed. Its hit area is a rectangle inside the body.
  */
 public final class Kart extends PolygonEnemy{
-	private final Vector2 tmp2 = new Vector2();
+	private final Vector2 screenPosition = new Vector2();
 	//Fields
 	private Image leftWheel,rightWheel,hub;
 	private float angle;
 		//Constructor
-		public Kart(GameScreen world, TurretBase level) {
+		public Kart(GameScreen world, TurretBase player) {
 			super(GameSettings.ump45Damage, world,GameAssets.lorry);
 			leftWheel=new Image(GameAssets.lorryWheel);
 			rightWheel=new Image(GameAssets.lorryWheel); 
@@ -26,11 +26,11 @@ public final class Kart extends PolygonEnemy{
 			rightWheel.setOrigin(rightWheel.getWidth()/2,rightWheel.getHeight()/2);
 			hub=new Image(GameAssets.lorryShadow);
 			hub.setPosition(leftWheel.getWidth()*0.3f, -leftWheel.getWidth()*0.4f);
-			healthBar.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
-			healthBar.scale(8);
-			// Starts one screen width plus the lane number left of the level, so it enters from off screen.
-			// It sits 13% of a wheel height below rowIndex.
-			setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex-leftWheel.getHeight()*0.13f);
+			explosion.setPosition(sprite.getWidth()/2, sprite.getHeight()/2);
+			explosion.scale(8);
+			// Starts one screen width plus the lane number left of the van, so it enters from off screen.
+			// It sits 13% of a wheel height below baseY.
+			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getHeight()*0.13f);
 			scoreValue=GameSettings.gunTurretDamage;
 			// In this order the hub draws under the body, and both wheels draw over it.
 			addActor(hub);
@@ -57,9 +57,9 @@ public final class Kart extends PolygonEnemy{
         }
 		@Override
 		public final Polygon getHitArea(){
-			tmp2.x=getX();
-			tmp2.y=getY();
-			getStage().stageToScreenCoordinates(tmp2);
+			screenPosition.x=getX();
+			screenPosition.y=getY();
+			getStage().stageToScreenCoordinates(screenPosition);
 			// Rectangle from the local origin to 93% of the body's width and height. It is placed
 			// at the actor's stage position.
 			float vertices[]={0,0,0,sprite.getHeight()*0.93f,sprite.getWidth()*0.93f,sprite.getHeight()*0.93f,sprite.getWidth()*0.93f,0};

@@ -12,14 +12,14 @@ public class PolygonEnemy extends Invader
 {
     Polygon hitArea;
 
-    public PolygonEnemy(float f, GameScreen gamescreen, Sprite sprite)
+    public PolygonEnemy(float speed, GameScreen world, Sprite sprite)
     {
-        super(f, gamescreen, sprite);
-        offsetX = 1.0F;
-        colIndex = 4;
-        rowIndex = (int)((float)GameSettings.screenHeight * 0.2361F);
-        points = 3;
-        progress = 1.0F;
+        super(speed, world, sprite);
+        maxHealth = 1.0F;
+        roll = 4;
+        baseY = (int)(GameSettings.screenHeight * 0.2361F);
+        lane = 3;
+        health = 1.0F;
     }
 
     @Override
@@ -36,10 +36,10 @@ public class PolygonEnemy extends Invader
     }
 
     @Override
-    public void act(float f)
+    public void act(float delta)
     {
-        super.act(f);
-        if(progress < 1.0F && !dead)
+        super.act(delta);
+        if(health < 1.0F && !dead)
         {
             die();
         }
@@ -69,13 +69,13 @@ public class PolygonEnemy extends Invader
     @Override
     public final void onTouch()
     {
-        // Damage and combo only count while progress is at least 1.
-        if(progress >= 1.0F)
+        // Damage and combo only count while health is at least 1.
+        if(health >= 1.0F)
         {
-            progress -= world.board.activeGun.gun.damage;
+            health -= world.board.activeGun.gun.damage;
             world.board.combo++;
         }
-        if(progress < 1.0F)
+        if(health < 1.0F)
         {
             // Takes scoreValue from bonusPoints while score exceeds scoreValue. Otherwise score
             // and bonus both drop to 0.

@@ -22,10 +22,10 @@ public final class Propeller extends Vehicle
         // getRange returns this same speed, so the vehicle returns to it once a fall ends.
         super(GameSettings.mineSpeed, gamescreen, GameAssets.buggy);
         overlap = GameSettings.mineDelay;
-        healthBar.scale(1.0F);
-        healthBar.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() * 0.5F);
-        // Spawns a screen width left of the turret, offset further by the lane's points.
-        setPosition(turretbase.getX() - GameSettings.screenWidth - points, rowIndex - sprite.getHeight() * 0.02F);
+        explosion.scale(1.0F);
+        explosion.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() * 0.5F);
+        // Spawns a screen width left of the turret, offset further by the lane number.
+        setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY - sprite.getHeight() * 0.02F);
         cockpit = new Image(GameAssets.motoShoot);
         cockpit.setPosition(sprite.getWidth() * 0.45F, sprite.getHeight() * 0.69F);
         body = new Image(GameAssets.buggyShadow);
@@ -43,21 +43,21 @@ public final class Propeller extends Vehicle
         addActor(cockpit);
         addActor(rotorRight);
         cockpit.setVisible(false);
-        // offsetX keeps the starting health, so the bar ratio progress/offsetX starts at 1.
-        progress = GameSettings.laserCooldown;
-        offsetX = progress;
+        // maxHealth keeps the starting health, so the bar ratio health/maxHealth starts at 1.
+        health = GameSettings.laserCooldown;
+        maxHealth = health;
         scoreValue = GameSettings.turretCooldown;
-        targetIndex = GameSettings.missileCooldown;
+        attackDamage = GameSettings.missileCooldown;
         attackRate = GameSettings.spawnDelay;
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
-        super.act(f);
+        super.act(delta);
         // rotation is an int, so each step drops its fraction. The spin slows as speed nears 270
         // and stops at 270.
-        rotation -= 100F * f * (270F - speed);
+        rotation -= 100F * delta * (270F - speed);
         rotorLeft.setRotation(-rotation);
         rotorRight.setRotation(-rotation);
     }
@@ -94,11 +94,11 @@ public final class Propeller extends Vehicle
     public final void burst()
     {
         // Vehicle.act calls burst twice per attack, so each attack shows the warning and then
-        // fires at targetIndex.
+        // fires at attackDamage.
         if(cockpit.isVisible())
         {
             cockpit.setVisible(false);
-            world.board.takeDamage(targetIndex);
+            world.board.takeDamage(attackDamage);
         } else
         {
             cockpit.setVisible(true);

@@ -8,15 +8,15 @@ public final class SawSpawner extends GroupedSprite {
 	private FlyingSaw saw;
 	private float spawnTimer; //Timer for spawning saws.
 		//Constructor
-		public SawSpawner(TurretBase level, GameScreen world){
-			super(GameAssets.missileTurret, level, world);
+		public SawSpawner(TurretBase player, GameScreen world){
+			super(GameAssets.missileTurret, player, world);
 			setX(5);
-			setY(level.body.getHeight()*0.9f);
-			level.addActor(level.body);     //Re-adding the layers moves them to the top of the draw order.
-			level.addActor(level.barrel);
-			level.addActor(level.barrelTip);
-			level.addActor(level.alertRed);
-			level.addActor(level.alertGold);
+			setY(player.body.getHeight()*0.9f);
+			player.addActor(player.body);     //Re-adding the layers moves them to the top of the draw order.
+			player.addActor(player.barrel);
+			player.addActor(player.barrelTip);
+			player.addActor(player.alertRed);
+			player.addActor(player.alertGold);
 	    }
 		@Override
 		public final void act(float deltaTime){
@@ -25,7 +25,7 @@ public final class SawSpawner extends GroupedSprite {
 			// one saw every 2 seconds.
 			spawnTimer+=GameSettings.fireInterval*deltaTime; //Spawns a new saw each time the timer passes 4.
 			if(spawnTimer>4){
-				// Saws are added to the level, not to the spawner. The field keeps a reference to
+				// Saws are added to the van, not to the spawner. The field keeps a reference to
 				// the latest saw only.
 				saw=new FlyingSaw(this.game,parent);
 				parent.addActor(saw);

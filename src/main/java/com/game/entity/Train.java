@@ -14,12 +14,12 @@ public final class Train extends Vehicle{
 	private Image base,wheelA,wheelB,wheelC,wheelD,indicator;
 	private int angle;
 		//Constructor
-		public Train(GameScreen world, TurretBase level) {
+		public Train(GameScreen world, TurretBase player) {
 			super(GameSettings.tankSpeed, world,GameAssets.tank);
 	        overlap=GameSettings.hitDelay;
-	        healthBar.scale(1);
-	        healthBar.setPosition((float) (sprite.getWidth()/2), (float)(sprite.getHeight()*0.5));
-		    setPosition(level.getX()-GameSettings.screenWidth-points,rowIndex);
+	        explosion.scale(1);
+	        explosion.setPosition(sprite.getWidth()/2, (float)(sprite.getHeight()*0.5));
+		    setPosition(player.getX()-GameSettings.screenWidth-lane,baseY);
 			base=new Image(GameAssets.vanShadow);
 			base.setPosition(sprite.getWidth()/2-base.getWidth()/1.6f, -sprite.getHeight()*0.21f);
 		    base.setScaleX(1.3f);
@@ -28,7 +28,7 @@ public final class Train extends Vehicle{
 			wheelC=new Image(GameAssets.tankWheel);
 			wheelD=new Image(GameAssets.tankWheel);
 			indicator=new Image(GameAssets.turretFire2);
-			indicator.setPosition(sprite.getWidth()-sprite.getWidth()*0.23f, (float)(sprite.getHeight()/2));
+			indicator.setPosition(sprite.getWidth()-sprite.getWidth()*0.23f, sprite.getHeight()/2);
 		    wheelA.setOrigin(wheelA.getWidth()/2,wheelA.getHeight()/2);
 		    // These positions only last until the first act, which places all four wheels again.
 		    wheelA.setPosition(wheelA.getWidth()*3.6f, wheelA.getWidth()*-1/3.3333333f);
@@ -47,10 +47,10 @@ public final class Train extends Vehicle{
 	        addActor(wheelC);
 	        addActor(wheelD);
 	        indicator.setVisible(false);
-	        offsetX=GameSettings.coinValue;
-	        progress=offsetX;
+	        maxHealth=GameSettings.coinValue;
+	        health=maxHealth;
 	        scoreValue=GameSettings.pointsPerKill;
-	        targetIndex=GameSettings.bossHealth;
+	        attackDamage=GameSettings.bossHealth;
 	        attackRate=GameSettings.dropChance;
 		}
 		//Methods
@@ -94,11 +94,11 @@ public final class Train extends Vehicle{
 		}
 		@Override
 		public final void burst() {
-			// Damage equal to targetIndex hits the van on every second call. A call from onShot in
+			// Damage equal to attackDamage hits the van on every second call. A call from onShot in
 			// between hides the indicator and restarts the pair.
 			if(indicator.isVisible()){
 				   indicator.setVisible(false);
-					world.board.takeDamage(targetIndex);
+					world.board.takeDamage(attackDamage);
 			}
 			else{
 				  indicator.setVisible(true);

@@ -13,7 +13,7 @@ import com.game.util.Dice;
  */
 public class Vehicle extends Invader
 {
-    int targetIndex;
+    int attackDamage;
     private float burstTimer;
     public boolean falling;
     private float range;
@@ -23,51 +23,51 @@ public class Vehicle extends Invader
     private float attackTimer;
     private int phase;
     float overlap;
-    Image flashImage;
-    Image barImage;
+    Image healthFill;
+    Image healthBack;
     private float fallTimer;
 
-    public Vehicle(float f, GameScreen gamescreen, Sprite sprite)
+    public Vehicle(float speed, GameScreen world, Sprite sprite)
     {
-        super(f, gamescreen, sprite);
+        super(speed, world, sprite);
         attackTimer = 0.0F;
         burstTimer = 0.0F;
         burstActive = false;
         fallTimer = 0.0F;
-        offsetX = 1.0F;
+        maxHealth = 1.0F;
         range = 0.0F;
-        rowIndex = 0;
+        baseY = 0;
         // random lane: lower row, position and scale
-        colIndex = Dice.roll(4);
-        switch(colIndex)
+        roll = Dice.roll(4);
+        switch(roll)
         {
         case 1:
-            rowIndex = (int)((float)GameSettings.screenHeight * 0.2361F);
-            points = 3;
+            baseY = (int)(GameSettings.screenHeight * 0.2361F);
+            lane = 3;
             break;
 
         case 2:
-            rowIndex = (int)((float)GameSettings.screenHeight * 0.33333334F);
-            points = 2;
+            baseY = (int)(GameSettings.screenHeight * 0.33333334F);
+            lane = 2;
             setScale(0.85F);
             break;
 
         case 3:
-            rowIndex = (int)((float)GameSettings.screenHeight * 0.41666666F);
-            points = 1;
+            baseY = (int)(GameSettings.screenHeight * 0.41666666F);
+            lane = 1;
             setScale(0.7F);
             break;
 
         case 4:
-            rowIndex = (int)((float)GameSettings.screenHeight * 0.4861111F);
-            points = 0;
+            baseY = (int)(GameSettings.screenHeight * 0.4861111F);
+            lane = 0;
             setScale(0.55F);
             break;
         }
-        // colIndex is reused here. range is the fraction of the turret body width at which the
+        // roll is reused here. range is the fraction of the turret body width at which the
         // vehicle stops closing in. A roll outside 1 to 5 leaves it 0.
-        colIndex = Dice.roll(5);
-        switch(colIndex)
+        roll = Dice.roll(5);
+        switch(roll)
         {
         case 1:
             range = 0.3F;
@@ -89,16 +89,16 @@ public class Vehicle extends Invader
             range = 0.6F;
             break;
         }
-        flashImage = new Image(GameAssets.energyBarGreen);
-        barImage = new Image(GameAssets.energyBarRed);
-        barImage.setPosition(sprite.getWidth() / 2.0F - barImage.getWidth() / 2.0F, sprite.getHeight() + 20F);
-        // Centred with barImage's width so both bars line up.
-        flashImage.setPosition(sprite.getWidth() / 2.0F - barImage.getWidth() / 2.0F, sprite.getHeight() + 20F);
+        healthFill = new Image(GameAssets.energyBarGreen);
+        healthBack = new Image(GameAssets.energyBarRed);
+        healthBack.setPosition(sprite.getWidth() / 2.0F - healthBack.getWidth() / 2.0F, sprite.getHeight() + 20F);
+        // Centred with healthBack's width so both bars line up.
+        healthFill.setPosition(sprite.getWidth() / 2.0F - healthBack.getWidth() / 2.0F, sprite.getHeight() + 20F);
         attackRate = GameSettings.spawnDelay;
         burstRate = GameSettings.enemyBaseHealth;
         addActor(this.sprite);
-        addActor(barImage);
-        addActor(flashImage);
+        addActor(healthBack);
+        addActor(healthFill);
     }
 
     @Override
@@ -110,22 +110,22 @@ public class Vehicle extends Invader
     }
 
     /**
-     * Hit stagger: cancels any pending shot and slows to 10. The vehicle bobs toward rowIndex,
+     * Hit stagger: cancels any pending shot and slows to 10. The vehicle bobs toward baseY,
      * reversing only when more than 5 units off, and starts upward since phase begins at 0. After
      * bulletSpeed seconds it resumes getRange speed.
      */
-    public void updateFall(float f)
+    public void updateFall(float delta)
     {
         attackTimer = 0.0F;
         burstTimer = 0.0F;
         burstActive = false;
         onShot();
         speed = 10F;
-        if(getY() > (float)(rowIndex + 5))
+        if(getY() > baseY + 5)
         {
             phase = 1;
         } else
-        if(getY() < (float)(rowIndex - 5))
+        if(getY() < baseY - 5)
         {
             phase = 2;
         }
@@ -136,7 +136,7 @@ public class Vehicle extends Invader
         {
             setY(getY() + 1.0F);
         }
-        fallTimer += f;
+        fallTimer += delta;
         if(fallTimer > GameSettings.bulletSpeed)
         {
             falling = false;
@@ -146,24 +146,24 @@ public class Vehicle extends Invader
     }
 
     @Override
-    public void act(float f)
+    public void act(float delta)
     {
-        super.act(f);
-        // The bar shrinks with remaining health. Example: progress 3 of offsetX 6 gives half
-        // width. offsetX must not be 0.
-        flashImage.setScaleX(progress / offsetX);
+        super.act(delta);
+        // The bar shrinks with remaining health. Example: health 3 of maxHealth 6 gives half
+        // width. maxHealth must not be 0.
+        healthFill.setScaleX(health / maxHealth);
         // within range of the turret: keep pace and shoot
         if(getX() + sprite.getWidth() > (world.board.player.getX() - world.board.player.body.getWidth() * range) - overlap * sprite.getWidth() && !dead)
         {
             // Once in range it matches turret speed. AutoGun relies on this exact equality.
             speed = world.board.player.speed;
             attack();
-            attackTimer += f;
+            attackTimer += delta;
             // Attacks every 1/attackRate seconds. Example: attackRate 0.5 gives one attack every 2
             // s.
             if(attackTimer > 1.0F / attackRate)
             {
-                GameSettings.playSoundWithVolume(GameAssets.soundEnemyShot, Float.valueOf(0.6F));
+                GameSettings.playSoundWithVolume(GameAssets.soundEnemyShot, 0.6F);
                 burst();
                 attackTimer = 0.0F;
                 burstTimer = 0.0F;
@@ -171,7 +171,7 @@ public class Vehicle extends Invader
             }
             // The follow-up burst comes 1/burstRate seconds after each attack, pairing with the
             // show-then-fire burst overrides.
-            burstTimer += burstRate * f;
+            burstTimer += burstRate * delta;
             if(burstActive && burstTimer > 1.0F)
             {
                 burst();
@@ -181,10 +181,10 @@ public class Vehicle extends Invader
         }
         if(falling)
         {
-            updateFall(f);
+            updateFall(delta);
         }
         // die runs after movement and attacks in the same frame.
-        if(progress < 1.0F && !dead)
+        if(health < 1.0F && !dead)
         {
             die();
         }
@@ -195,8 +195,8 @@ public class Vehicle extends Invader
     {
         super.onDeath();
         sprite.remove();
-        barImage.remove();
-        flashImage.remove();
+        healthBack.remove();
+        healthFill.remove();
     }
 
     public void attack()
@@ -215,13 +215,13 @@ public class Vehicle extends Invader
     @Override
     public final void onTouch()
     {
-        if(progress >= 1.0F)
+        if(health >= 1.0F)
         {
-            progress -= world.board.activeGun.gun.damage;
+            health -= world.board.activeGun.gun.damage;
         }
-        if(progress < 1.0F)
+        if(health < 1.0F)
         {
-            // Adds the bonus on the hit that drops progress below 1, and again on every later
+            // Adds the bonus on the hit that drops health below 1, and again on every later
             // touch while it stays below 1.
             GameSettings.bonusPoints += scoreValue;
         }

@@ -10,19 +10,19 @@ public final class WarningSign extends GroupedSprite {
 	private float elapsed,cooldown;
 	private boolean alerted;
 		//Constructor
-		public WarningSign(TurretBase level, GameScreen world){
-			super(GameAssets.laserTurret, level, world);
+		public WarningSign(TurretBase player, GameScreen world){
+			super(GameAssets.laserTurret, player, world);
 			warning=new Image(GameAssets.laser5);
 		    warning.setVisible(false);
 			setX(3);
-			setY(level.body.getHeight()*0.88f);
+			setY(player.body.getHeight()*0.88f);
 			warning.setPosition(0-warning.getWidth(),this.getY()+this.getWidth()/4.1f);
-			level.addActor(warning);
-			level.addActor(level.body);
-			level.addActor(level.barrel);
-			level.addActor(level.barrelTip);
-			level.addActor(level.alertRed);
-			level.addActor(level.alertGold);
+			player.addActor(warning);
+			player.addActor(player.body);
+			player.addActor(player.barrel);
+			player.addActor(player.barrelTip);
+			player.addActor(player.alertRed);
+			player.addActor(player.alertGold);
 		}
 		@Override
 		public final void act(float deltaTime){

@@ -222,7 +222,7 @@ public final class Battle
 			currentEnemy = new Bird(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 		}
 		
 		if(level > 3)
@@ -230,7 +230,7 @@ public final class Battle
 			currentEnemy = new Propeller(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 		}
 		
 		if(level > 12)
@@ -238,7 +238,7 @@ public final class Battle
 			currentEnemy = new GearTurretSmall(game, player);
 			enemies.add(currentEnemy);
 			enemyCount++;
-			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+			stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 		}
 		
 		smoke = new SmokeEmitter();
@@ -361,7 +361,7 @@ public final class Battle
 				}
 				
 				items.add(enemy);
-				stage.addActorToGroup(enemy, StageFocus.Player, enemy.points);
+				stage.addActorToGroup(enemy, StageFocus.Player, enemy.lane);
 				itemTimer = 0;
 			}
 			
@@ -383,7 +383,7 @@ public final class Battle
 				{
 					currentEnemy = new Bird(game, player);
 					enemies.add(currentEnemy);
-					stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+					stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 					enemyCount++;
 					spawnTimer1 = 0;
 				}
@@ -398,7 +398,7 @@ public final class Battle
 					{
 						currentEnemy = new Propeller(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer2 = 0;
 						enemyCount++;
 					}
@@ -415,7 +415,7 @@ public final class Battle
 					{
 						currentEnemy = new GearTurretSmall(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer3 = 0;
 						enemyCount++;
 					}
@@ -429,7 +429,7 @@ public final class Battle
 					{
 						currentEnemy = new GearTurret(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer4 = 0;
 						enemyCount++;
 					}
@@ -443,7 +443,7 @@ public final class Battle
 					{
 						currentEnemy = new Fan(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer5 = 0;
 						enemyCount++;
 					}
@@ -457,7 +457,7 @@ public final class Battle
 					{
 						currentEnemy = new Boss(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer6 = 0;
 						enemyCount++;
 					}
@@ -471,7 +471,7 @@ public final class Battle
 					{
 						currentEnemy = new Train(game, player);
 						enemies.add(currentEnemy);
-						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.points);
+						stage.addActorToGroup(currentEnemy, StageFocus.Player, currentEnemy.lane);
 						spawnTimer7 = 0;
 						enemyCount++;
 					}

@@ -29,7 +29,7 @@ public class LevelTest {
 	static final Set<String> CIVILIANS = new HashSet<String>(Arrays.asList("Kart", "Buggy", "Helicopter", "Cart"));
 
 	static float progress(Object enemy) {
-		return call(() -> (Float) field(enemy, "progress"));
+		return call(() -> (Float) field(enemy, "health"));
 	}
 
 	/** Puts the first enemy a little behind the van, so it closes in at once. */
@@ -93,7 +93,7 @@ public class LevelTest {
 		run(() -> {
 			PolygonEnemy c = g.board.items.first();
 			assertTrue(CIVILIANS.contains(c.getClass().getSimpleName()));
-			assertEquals("lowest lane", 3, c.points);
+			assertEquals("lowest lane", 3, c.lane);
 		});
 	}
 
@@ -214,7 +214,7 @@ public class LevelTest {
 			GameScreen g = play(1, () -> GameSettings.currentTurret = t);
 			Vehicle bird = closeIn(g, 250);
 			float before = progress(bird);
-			waitFor(t + " turret to hit", () -> bird.dead || (Float) field(bird, "progress") < before);
+			waitFor(t + " turret to hit", () -> bird.dead || (Float) field(bird, "health") < before);
 			assertEquals(0, (int) call(() -> g.board.shotsFired));
 		}
 	}
@@ -284,7 +284,7 @@ public class LevelTest {
 				assertEquals("level " + level, expected, seen);
 				assertEquals("civilians in 25 s", 2, g.board.items.size);
 				for (PolygonEnemy c : g.board.items)
-					assertTrue(CIVILIANS.contains(c.getClass().getSimpleName()) && c.points == 3);
+					assertTrue(CIVILIANS.contains(c.getClass().getSimpleName()) && c.lane == 3);
 			});
 		}
 	}
