@@ -26,8 +26,8 @@ public final class AutoGun extends GroupedSprite
         turretbase.addActor(muzzleFlash);
         // re-add the turret parts so they are drawn above the flash
         turretbase.addActor(turretbase.body);
-        turretbase.addActor(turretbase.barrel);
-        turretbase.addActor(turretbase.barrelTip);
+        turretbase.addActor(turretbase.rearWheel);
+        turretbase.addActor(turretbase.frontWheel);
         turretbase.addActor(turretbase.alertRed);
         turretbase.addActor(turretbase.alertGold);
     }

@@ -13,8 +13,8 @@ public final class SawSpawner extends GroupedSprite {
 			setX(5);
 			setY(player.body.getHeight()*0.9f);
 			player.addActor(player.body);     //Re-adding the layers moves them to the top of the draw order.
-			player.addActor(player.barrel);
-			player.addActor(player.barrelTip);
+			player.addActor(player.rearWheel);
+			player.addActor(player.frontWheel);
 			player.addActor(player.alertRed);
 			player.addActor(player.alertGold);
 	    }

@@ -14,17 +14,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public final class TurretBase extends Group {
 
-    private ExplosionActor indicator;
-    public Image body, barrel, barrelTip;
+    private ExplosionActor explosion;
+    public Image body, rearWheel, frontWheel;
     private Image shadow;
-    private float rotation;
+    private float wheelAngle;
 
     public Image alertRed, alertGold;
     private GameScreen world;
 
     // Movement speed
     float speed;
-    public boolean inUse;
+    public boolean oilSlickOut;
 
     // Status
     public boolean removed;
@@ -35,14 +35,14 @@ public final class TurretBase extends Group {
 
         this.world = world;
         body = new Image(GameAssets.van);
-        barrel = new Image(GameAssets.buggyWheel);
-        barrel.setOrigin(barrel.getWidth() / 2, barrel.getHeight() / 2);
+        rearWheel = new Image(GameAssets.buggyWheel);
+        rearWheel.setOrigin(rearWheel.getWidth() / 2, rearWheel.getHeight() / 2);
         shadow = new Image(GameAssets.vanShadow);
         shadow.setPosition(body.getWidth() / 2 - shadow.getWidth() / 2, -body.getHeight() * 0.25f);
-        indicator = new ExplosionActor(world);
-        indicator.setPosition(body.getWidth() / 2, body.getHeight() / 2);
-        barrelTip = new Image(GameAssets.buggyWheel);
-        barrelTip.setOrigin(barrelTip.getWidth() / 2, barrelTip.getHeight() / 2);
+        explosion = new ExplosionActor(world);
+        explosion.setPosition(body.getWidth() / 2, body.getHeight() / 2);
+        frontWheel = new Image(GameAssets.buggyWheel);
+        frontWheel.setOrigin(frontWheel.getWidth() / 2, frontWheel.getHeight() / 2);
 
         // Position body
         body.setPosition(0, 0);
@@ -55,13 +55,13 @@ public final class TurretBase extends Group {
         // Child order is draw order: shadow under the body, alerts on top.
         addActor(shadow);
         addActor(body);
-        addActor(barrel);
-        addActor(barrelTip);
+        addActor(rearWheel);
+        addActor(frontWheel);
         addActor(alertRed);
         addActor(alertGold);
     }
 
-    // Remove turret
+    // Destroy the van
     public final void deactivate() {
         // The removed flag makes deactivate run once; later calls do nothing.
         if (!removed) {
@@ -73,12 +73,12 @@ public final class TurretBase extends Group {
             world.board.activeGun.enabled = false;
             world.board.activeGun.hide();
 
-            // Removes every child, body and wheels included, so only the indicator added next
+            // Removes every child, body and wheels included, so only the explosion added next
             // remains.
             clear();
 
             // Show the destruction effect
-            addActor(indicator);
+            addActor(explosion);
         }
     }
 
@@ -87,12 +87,12 @@ public final class TurretBase extends Group {
     public final void act(final float ticks) {
         super.act(ticks);
         // Wheel positions are reapplied every frame.
-        barrel.setPosition(barrel.getWidth() / 3.5f, -1 * (barrel.getWidth() / 3.4f));
-        barrelTip.setPosition(barrelTip.getWidth() * 3.1f, -barrelTip.getWidth() * 0.3f);
+        rearWheel.setPosition(rearWheel.getWidth() / 3.5f, -1 * (rearWheel.getWidth() / 3.4f));
+        frontWheel.setPosition(frontWheel.getWidth() * 3.1f, -frontWheel.getWidth() * 0.3f);
         // Rotation keeps decreasing while speed is positive and is negated when applied.
-        rotation -= (100.0f * ticks * speed);
-        barrel.setRotation(-1 * rotation);
-        barrelTip.setRotation(-1 * rotation);
+        wheelAngle -= (100.0f * ticks * speed);
+        rearWheel.setRotation(-1 * wheelAngle);
+        frontWheel.setRotation(-1 * wheelAngle);
         setX(getX() + AssetLoader.convertRate(speed, ticks));
 
         // Alert if low on health

@@ -19,8 +19,8 @@ public final class WarningSign extends GroupedSprite {
 			warning.setPosition(0-warning.getWidth(),this.getY()+this.getWidth()/4.1f);
 			player.addActor(warning);
 			player.addActor(player.body);
-			player.addActor(player.barrel);
-			player.addActor(player.barrelTip);
+			player.addActor(player.rearWheel);
+			player.addActor(player.frontWheel);
 			player.addActor(player.alertRed);
 			player.addActor(player.alertGold);
 		}

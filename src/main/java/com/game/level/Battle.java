@@ -40,8 +40,8 @@ public final class Battle
 {
 	private boolean reloading;
 	private float spawnFactor;
-	BombActor overlay;
-	ThreatIndicator background;
+	BombActor grenade;
+	ThreatIndicator oilSlick;
 	private float introTimer = 0, elapsed = 0;
 	
 	public Cannon activeGun;

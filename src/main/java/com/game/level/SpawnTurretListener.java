@@ -26,14 +26,14 @@ final class SpawnTurretListener extends ClickListener {
 							  final float y) {
 		if (!game.levelWon && !game.levelLost && !game.pauseMenuShown
 			&& !game.board.player.removed) {
-			// Only one turret at a time; this listener does not set inUse itself.
-			if (!game.board.player.inUse) {
+			// Only one slick at a time; ThreatIndicator sets oilSlickOut, not this listener.
+			if (!game.board.player.oilSlickOut) {
 				if (GameSettings.oil > 0) {
-					game.board.background = new ThreatIndicator(
+					game.board.oilSlick = new ThreatIndicator(
 						game.board.game,
 						game.board.player);
 					// Layer 0, so it sits beneath other actors on the player focus layer.
-					game.board.stage.addActorToGroup(game.board.background,
+					game.board.stage.addActorToGroup(game.board.oilSlick,
 												StageFocus.Player, 0);
 					GameSettings.oil--;
 				}

@@ -28,11 +28,11 @@ final class SpawnUnitListener extends ClickListener {
 		if (!game.levelWon && !game.pauseMenuShown && !game.levelLost
 			&& !game.board.player.removed) {
 			if (GameSettings.grenades > 0) {
-				// Replaces whatever board.overlay held before.
-				game.board.overlay = new BombActor(game.board.game);
-				game.board.overlay
+				// Replaces whatever board.grenade held before.
+				game.board.grenade = new BombActor(game.board.game);
+				game.board.grenade
 					.setPosition(game.board.player.getX() - 200, 10);
-				game.board.stage.addActorToGroup(game.board.overlay,
+				game.board.stage.addActorToGroup(game.board.grenade,
 											StageFocus.Player, 3);
 				GameSettings.grenades--;
 			}

@@ -169,7 +169,7 @@ public class LevelTest {
 		tap("SpawnUnitListener");
 		Object bomb = call(() -> {
 			assertEquals(0, GameSettings.grenades);
-			return g.board.overlay;
+			return g.board.grenade;
 		});
 		assertNotNull(bomb);
 		waitFor("the blast", () -> {
@@ -179,7 +179,7 @@ public class LevelTest {
 		});
 		tap("SpawnUnitListener");
 		run(() -> {
-			assertSame(bomb, g.board.overlay);
+			assertSame(bomb, g.board.grenade);
 			assertEquals(0, GameSettings.grenades);
 			assertTrue(g.board.kills >= enemies);
 		});
@@ -192,19 +192,19 @@ public class LevelTest {
 		tap("SpawnTurretListener");
 		Object slick = call(() -> {
 			assertEquals(1, GameSettings.oil);
-			assertTrue(g.board.player.inUse && g.board.background.getX() < g.board.player.getX());
-			return g.board.background;
+			assertTrue(g.board.player.oilSlickOut && g.board.oilSlick.getX() < g.board.player.getX());
+			return g.board.oilSlick;
 		});
 		tap("SpawnTurretListener");
-		run(() -> assertTrue("one slick at a time", GameSettings.oil == 1 && g.board.background == slick));
+		run(() -> assertTrue("one slick at a time", GameSettings.oil == 1 && g.board.oilSlick == slick));
 		Vehicle bird = closeIn(g, 250);
 		waitFor("the bird to stagger", () -> bird.falling);
-		waitFor("the slick to pass", () -> !g.board.player.inUse);
+		waitFor("the slick to pass", () -> !g.board.player.oilSlickOut);
 		tap("SpawnTurretListener");
-		run(() -> assertTrue("a new slick", GameSettings.oil == 0 && g.board.background != slick));
+		run(() -> assertTrue("a new slick", GameSettings.oil == 0 && g.board.oilSlick != slick));
 		GameScreen dry = play(1, () -> GameSettings.oil = 0);
 		tap("SpawnTurretListener");
-		run(() -> assertTrue(dry.board.background == null && !dry.board.player.inUse && GameSettings.oil == 0));
+		run(() -> assertTrue(dry.board.oilSlick == null && !dry.board.player.oilSlickOut && GameSettings.oil == 0));
 	}
 
 	/** Each turret works on its own: gun and laser hit the first enemy near the van, missile saws strike those in their path. */

@@ -46,7 +46,7 @@ public final class AnimatedMarker extends Image {
         // the target is released and the indicator removed.
         if (owner.getX() + getWidth() < owner.target.getX() - GameSettings.screenWidth) {
             // Release the target
-            owner.target.inUse = false;
+            owner.target.oilSlickOut = false;
             owner.remove();
         }
     }

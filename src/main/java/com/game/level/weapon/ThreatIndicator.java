@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public final class ThreatIndicator extends Group {
     public TurretBase target;
     private GameScreen world;
-    private AnimatedMarker label;
+    private AnimatedMarker marker;
 
     // Constructor
     public ThreatIndicator(GameScreen world, TurretBase body) {
-        label = new AnimatedMarker(this);
-        addActor(label);
-        // Starts one label width left of the body and 30 below it.
-        setPosition(body.getX() - label.getWidth(), body.getY() - getHeight() - 30);
+        marker = new AnimatedMarker(this);
+        addActor(marker);
+        // Starts one marker width left of the body and 30 below it.
+        setPosition(body.getX() - marker.getWidth(), body.getY() - getHeight() - 30);
         target = body;
         this.world = world;
         // Marks the target as taken; AnimatedMarker clears the flag when it removes this
         // indicator.
-        this.target.inUse = true;
+        this.target.oilSlickOut = true;
     }
 
     // Follow the target and mark vehicles that reach the marker
@@ -27,18 +27,18 @@ public final class ThreatIndicator extends Group {
     public final void act(final float ticks) {
         super.act(ticks);
         // Follow the target until the animation finishes
-        if (!label.finished) {
+        if (!marker.finished) {
             // Tracks the target only until the animation ends; after that the marker slides on its
             // own.
-            setX(target.getX() - label.getWidth());
+            setX(target.getX() - marker.getWidth());
         }
         // Check against all vehicles
         for (int count = 0; count < world.board.enemies.size; count++) {
             // Crusher overrun
             float crushThreshold = (world.board.enemies.get(count).getX() + world.board.enemies.get(count).getWidth());
-            // The crush line sits at label width times (10 - frame) / 10 for frames below 10, and
+            // The crush line sits at marker width times (10 - frame) / 10 for frames below 10, and
             // 10% from frame 10 on; e.g. width 200 at frame 4 gives 120.
-            float crushValue = getX() + (label.getWidth() * (label.frame < 10 ? (10 - label.frame) / 10.0f : 0.1f));
+            float crushValue = getX() + (marker.getWidth() * (marker.frame < 10 ? (10 - marker.frame) / 10.0f : 0.1f));
 
             if (crushThreshold > crushValue) {
                 // falling is only ever set here, never cleared.
