@@ -116,9 +116,9 @@ public final class GameMain implements ApplicationListener {
         // prepare() runs at once, before the fade starts, not when the switch happens.
         this.platform.prepare();
         // The sequence delays the switch until the fade-out has finished. The fade length reuses
-        // GameSettings.shakeDuration.
+        // GameSettings.fadeDuration.
         stage.addAction(Actions.sequence(
-                Actions.fadeOut(GameSettings.shakeDuration),
+                Actions.fadeOut(GameSettings.fadeDuration),
                 Actions.run(new ScreenSwitcher(this, screen))));
 
     }

@@ -30,7 +30,7 @@ public final class GameSettings {
 	private static boolean musicEnabled = true, soundEnabled = true;
 	public static boolean vibrateEnabled = true;
 	
-	public static int difficulty = 1, currentLevel=0, score= 0, bonusPoints=0, health,actualHealth=0, grenades=0, oil=0;
+	public static int reloadLength = 1, currentLevel=0, score= 0, bonusPoints=0, health,actualHealth=0, grenades=0, oil=0;
 	public static float extraAmu=0;
 	public static int extraDamage=0;
 	public static boolean hasSVD = true;
@@ -40,110 +40,110 @@ public final class GameSettings {
 	//*********
 	
 	public static TurretType currentTurret = null;
-	public static int maxUpgradeLevel = 10;
+	public static int baseKillTarget = 10;
 	 
-	public static float shakeDuration= 0.25f;
+	public static float fadeDuration= 0.25f;
 	
 	// **********
 	// Settings
 	// **********
-	public static float enemySpeed = 40f, 
-			bulletSpeed = 4f,
-			fireInterval = 1.5f, 
-			missileSpeed = 3f, 
-			laserSpeed = 3f, 
-			explosionScale = 1f, 
-			enemyBaseHealth = 20f, 
-			spawnDelay = 3f, 
-			cameraSpeed = 60f, 
-			jumpHeight = 0.3f;
+	public static float vanSpeed = 40f, 
+			staggerDuration = 4f,
+			sawSpawnRate = 1.5f, 
+			laserFireRate = 3f, 
+			autoGunFireRate = 3f, 
+			turretDamage = 1f, 
+			flashRate = 20f, 
+			enemyAttackRate = 3f, 
+			smallGearTurretSpeed = 60f, 
+			smallGearTurretOverlap = 0.3f;
 	
-	public static int maxEnemies = 20,
-			maxBullets = 30,
-			maxGrenades = 10; 
+	public static int smallGearTurretPoints = 20,
+			smallGearTurretHealth = 30,
+			smallGearTurretDamage = 10; 
 	
-	public static float turretRange = 60;
-	public static int turretCount = 5; 
+	public static float birdSpeed = 60;
+	public static int birdPoints = 5; 
 	
-	public static int columnCount = 7,
-			waveCount = 6;
+	public static int birdHealth = 7,
+			birdDamage = 6;
 	
-	public static float tankSpeed = 50f;
+	public static float trainSpeed = 50f;
 	
-	public static float hitDelay=0.2f,
-		dropChance = 0.5f;
+	public static float trainOverlap=0.2f,
+		trainAttackRate = 0.5f;
 	
-	public static int pointsPerKill=100,
-			coinValue=100;
+	public static int trainPoints=100,
+			trainHealth=100;
 	
 	
-	public static int bossHealth=50;
-	public static float bossSpeed= 55f,
-		reloadTime=0.1f;
-	public static float zoomLevel=1f;
+	public static int trainDamage=50;
+	public static float gearTurretSpeed= 55f,
+		gearTurretOverlap=0.1f;
+	public static float gearTurretAttackRate=1f;
 	
-	public static int levelTime = 60,
-			bonusTime = 50, 
-			shieldTime= 20;
+	public static int gearTurretPoints = 60,
+			gearTurretHealth = 50, 
+			gearTurretDamage= 20;
 	
-	public static float mineSpeed=60,
-			mineDelay=0.05f;
-	public static int turretCooldown=15,
-			laserCooldown=15, 
-			missileCooldown=10;
+	public static float propellerSpeed=60,
+			propellerOverlap=0.05f;
+	public static int propellerPoints=15,
+			propellerHealth=15, 
+			propellerDamage=10;
 	
-	public static float gunTurretSpeed=50f,
-			gunTurretDelay=0.2f,laserTurretDelay=0.2f;
+	public static float fanSpeed=50f,
+			fanOverlap=0.2f,fanAttackRate=0.2f;
 	
-	public static int  ak47Ammo=60, 
-			famasAmmo=60, 
-			uziAmmo=50;
-	/*Bullets*/
-	public static float svdSpeed=70f,
-			ump45Delay=0.1f,
-			m60Delay=0.03f;
-	//Weapon Damages 
-	public static int svdDamage=80,
-			ak47Damage=80,
-			uziDamage=10,
-			famasDamage=80,
-			m60Damage=80,
-			missileDamage=80,
-			ump45Damage=80,
-			laserDamage=20,
-			gunTurretDamage=20,
-			mineDamage= 20,
-			grenadeDamage=20,
-			grenadeRadius=15;
-	public static float enemyHitPoints = 10,
-			enemyAttackRange=20,
-			enemyAttackDelay=1.5f;
-	public static int bossAttackDamage=80;
-	public static float bossAttackRange= 10,
-			bossAttackDelay=20;
-	public static float bossScale = 1f;
-	public static int bossPoints=60;
+	public static int  fanPoints=60, 
+			fanHealth=60, 
+			fanDamage=50;
+	/*Boss*/
+	public static float bossSpeed=70f,
+			bossOverlap=0.1f,
+			bossBlinkDelay=0.03f;
+	//Boss and civilians
+	public static int bossPoints=80,
+			bossHealth=80,
+			bossDamage=10,
+			cartSpeed=80,
+			buggySpeed=80,
+			helicopterSpeed=80,
+			kartSpeed=80,
+			cartPoints=20,
+			kartPoints=20,
+			buggyPoints= 20,
+			helicopterPoints=20,
+			civilianInterval=15;
+	public static float ak47FireRate = 10,
+			ak47ReleaseRate=20,
+			ak47Damage=1.5f;
+	public static int ak47Clip=80;
+	public static float uziFireRate= 10,
+			uziReleaseRate=20;
+	public static float uziDamage = 1f;
+	public static int uziClip=60;
 	
-	public static float tankHitPoints = 10,
-			tankAttackRange=20,
-			tankAttackDelay=2.4f;
+	public static float m60FireRate = 10,
+			m60ReleaseRate=20,
+			m60Damage=2.4f;
 	
-	public static int tankPoints=150;
+	public static int m60Clip=150;
 	
-	public static float heliHitPoints = 10,
-			heliAttackRange=20,
-			heliAttackDelay=0.6f;
-	public static int heliPoints=50;
+	public static float svdFireRate = 10,
+			svdReleaseRate=20,
+			svdDamage=0.6f;
+	public static int svdClip=50;
 	
-	public static float jeepHitPoints = 6,
-			jeepAttackRange=20,
-			jeepAttackDelay=2f;
-	public static int jeepPoints=60;
+	public static float ump45FireRate = 6,
+			ump45ReleaseRate=20,
+			ump45Damage=2f;
+	public static int ump45Clip=60;
 	
-	public static float soldierAttackDelay=2f,
-			soldierAttackRange=20,
-			soldierHitPoints=15;
-	public static int  soldierPoints=10;
+	public static float famasFireRate=2f,
+			famasReleaseRate=20,
+			famasDamage=15;
+	public static int  famasClip=10;
 	
 	/**
 	 * Returns -1 instead of a sound id when sound is off, so callers must handle -1 as they would

@@ -40,8 +40,8 @@ public final class AutoGun extends GroupedSprite
         // exact value.
         if(game.board.enemies.size != 0 && game.board.enemies.get(0).speed == parent.speed)
         {
-            // Fires every 1/laserSpeed seconds.
-            fireTimer += GameSettings.laserSpeed * delta;
+            // Fires every 1/autoGunFireRate seconds.
+            fireTimer += GameSettings.autoGunFireRate * delta;
             if(fireTimer > 1.0F)
             {
                 muzzleFlash.setVisible(true);
@@ -51,8 +51,8 @@ public final class AutoGun extends GroupedSprite
                 flashing = true;
             }
         }
-        // The flash stays visible for 1/enemyBaseHealth seconds after each shot.
-        flashTimer += GameSettings.enemyBaseHealth * delta;
+        // The flash stays visible for 1/flashRate seconds after each shot.
+        flashTimer += GameSettings.flashRate * delta;
         if(flashing && flashTimer > 1.0F)
         {
             muzzleFlash.setVisible(false);

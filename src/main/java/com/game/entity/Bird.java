@@ -12,7 +12,7 @@ public final class Bird extends Vehicle{
 	private int direction;
 		//Constructor
 		public Bird(GameScreen world, TurretBase player) {
-			super(GameSettings.turretRange, world,GameAssets.moto);
+			super(GameSettings.birdSpeed, world,GameAssets.moto);
 			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY);
 		    overlap=0;
 		    frame=new Image(GameAssets.motoArm);
@@ -48,10 +48,10 @@ public final class Bird extends Vehicle{
             setZIndex(lane);
             highlight.setVisible(false);
             alternate.setVisible(false);
-            maxHealth=GameSettings.columnCount;
+            maxHealth=GameSettings.birdHealth;
             health=maxHealth;
-            scoreValue=GameSettings.turretCount;
-            attackDamage=GameSettings.waveCount;
+            scoreValue=GameSettings.birdPoints;
+            attackDamage=GameSettings.birdDamage;
             // baseY is reset to 4 below the current y. The hover below then runs relative to this
             // value, not the one used for the spawn position.
             baseY=(int)this.getY()-4;
@@ -105,7 +105,7 @@ public final class Bird extends Vehicle{
        }
 		@Override
 		public final float getRange() {
-			return GameSettings.turretRange;
+			return GameSettings.birdSpeed;
 		}
 		@Override
 		public final void burst() { //Toggles the highlight image; the van is hit when it is hidden again.

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public final class Boss extends Vehicle
 {
-    private float fallTimer;
+    private float blinkTimer;
     private Image tail;
     private Image debris;
     private boolean destroyed;
@@ -23,9 +23,9 @@ public final class Boss extends Vehicle
 
     public Boss(GameScreen gamescreen, TurretBase turretbase)
     {
-        super(GameSettings.svdSpeed, gamescreen, GameAssets.helicopter);
-        fallTimer = 0.0F;
-        overlap = GameSettings.ump45Delay;
+        super(GameSettings.bossSpeed, gamescreen, GameAssets.helicopter);
+        blinkTimer = 0.0F;
+        overlap = GameSettings.bossOverlap;
         explosion.scale(2.0F);
         debris = new HelicopterEffect();
         debris.setPosition(sprite.getWidth() * 0.6F, sprite.getHeight() * 0.6F);
@@ -50,10 +50,10 @@ public final class Boss extends Vehicle
         addActor(indicator);
         light.setVisible(false);
         // maxHealth keeps full health for the bar ratio.
-        health = GameSettings.ak47Damage;
+        health = GameSettings.bossHealth;
         maxHealth = health;
-        scoreValue = GameSettings.svdDamage;
-        attackDamage = GameSettings.uziDamage;
+        scoreValue = GameSettings.bossPoints;
+        attackDamage = GameSettings.bossDamage;
         setY(GameSettings.screenHeight * 0.7361111F);
         lane = 0;
         // Undoes any lane scaling from Vehicle.
@@ -91,10 +91,9 @@ public final class Boss extends Vehicle
         if(!destroyed)
         {
             super.act(delta);
-            // This fallTimer is Boss's own field, used here as the blink timer. The indicator
-            // toggles every m60Delay seconds.
-            fallTimer += delta;
-            if(fallTimer > GameSettings.m60Delay)
+            // The indicator toggles every bossBlinkDelay seconds.
+            blinkTimer += delta;
+            if(blinkTimer > GameSettings.bossBlinkDelay)
             {
                 if(indicator.isVisible())
                 {
@@ -103,11 +102,11 @@ public final class Boss extends Vehicle
                 {
                     indicator.setVisible(true);
                 }
-                fallTimer = 0.0F;
+                blinkTimer = 0.0F;
             }
             // Tilted at cruising speed. After matching the turret it levels 0.5 degrees per frame
             // while the tail turns the other way.
-            if(speed == GameSettings.svdSpeed)
+            if(speed == GameSettings.bossSpeed)
             {
                 setRotation(-10F);
             } else

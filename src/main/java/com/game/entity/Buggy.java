@@ -17,7 +17,7 @@ public final class Buggy extends PolygonEnemy{
 	private float angle;
 		//Constructor
 		public Buggy(GameScreen world, TurretBase player) {
-			super(GameSettings.m60Damage, world,GameAssets.motoBike);
+			super(GameSettings.buggySpeed, world,GameAssets.motoBike);
 			leftWheel=new Image(GameAssets.motoBikeWheel2);
 			rightWheel=new Image(GameAssets.motoBikeWheel); 
 			leftWheel.setPosition(sprite.getWidth()*0f, -leftWheel.getHeight()*0.2f);
@@ -31,7 +31,7 @@ public final class Buggy extends PolygonEnemy{
 			// below baseY.
 			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getHeight()*0.16f);
 			explosion.scale(0.7f);
-            scoreValue=GameSettings.mineDamage;
+            scoreValue=GameSettings.buggyPoints;
 			// The body is added last, so it draws over the hub and both wheels.
 			addActor(hub);
 			addActor(leftWheel);

@@ -17,7 +17,7 @@ public final class Cart extends PolygonEnemy{
 	private float angle;
 		//Constructor
 		public Cart(GameScreen world, TurretBase player) {
-			super(GameSettings.famasDamage, world,GameAssets.redEx);
+			super(GameSettings.cartSpeed, world,GameAssets.redEx);
 			leftWheel=new Image(GameAssets.redExWheel);
 			rightWheel=new Image(GameAssets.redExWheel); 
 			leftWheel.setPosition(sprite.getWidth()*0.112f, -leftWheel.getHeight()*0.05f);
@@ -32,7 +32,7 @@ public final class Cart extends PolygonEnemy{
 			// Starts one screen width plus the lane number left of the van, 30% of a wheel width below
 			// baseY.
 			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getWidth()*0.3f);
-            scoreValue=GameSettings.laserDamage;
+            scoreValue=GameSettings.cartPoints;
 			// In this order the hub draws under the body, and the wheels draw over it.
 			addActor(hub);
 			addActor(sprite);

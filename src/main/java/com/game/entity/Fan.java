@@ -15,8 +15,8 @@ public final class Fan extends Vehicle{
 	private int angle;
 		//Constructor
 		public Fan(GameScreen world, TurretBase player) {
-			super(GameSettings.gunTurretSpeed, world,GameAssets.tank2);
-	        overlap=GameSettings.gunTurretDelay;
+			super(GameSettings.fanSpeed, world,GameAssets.tank2);
+	        overlap=GameSettings.fanOverlap;
 	        explosion.scale(1);
 	        explosion.setPosition(sprite.getWidth()/2, (float)(sprite.getHeight()*0.5));
 		    setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-sprite.getHeight()*0.05f);
@@ -60,11 +60,11 @@ public final class Fan extends Vehicle{
 	        addActor(tip);
 	        addActor(indicator);
 	        indicator.setVisible(false);
-	        maxHealth=GameSettings.famasAmmo;
+	        maxHealth=GameSettings.fanHealth;
 	        health=maxHealth;
-	        scoreValue=GameSettings.ak47Ammo;
-	        attackDamage=GameSettings.uziAmmo;
-	        attackRate=GameSettings.laserTurretDelay;
+	        scoreValue=GameSettings.fanPoints;
+	        attackDamage=GameSettings.fanDamage;
+	        attackRate=GameSettings.fanAttackRate;
 		}
 		//Methods
 		@Override
@@ -106,7 +106,7 @@ public final class Fan extends Vehicle{
        }
 		@Override
 		public final float getRange() {
-			return GameSettings.gunTurretSpeed;
+			return GameSettings.fanSpeed;
 		}
 		@Override
 		public final void burst() {

@@ -15,8 +15,8 @@ public final class GearTurret extends Vehicle {
 
     // Constructor
     public GearTurret(GameScreen world, TurretBase player) {
-        super(GameSettings.bossSpeed, world, GameAssets.tanket);
-        this.overlap = GameSettings.reloadTime;
+        super(GameSettings.gearTurretSpeed, world, GameAssets.tanket);
+        this.overlap = GameSettings.gearTurretOverlap;
 
         explosion.scale(1.f);
         explosion.setPosition(sprite.getWidth() / 2, sprite.getHeight() * 0.5f);
@@ -58,13 +58,13 @@ public final class GearTurret extends Vehicle {
         hub.setVisible(false);
 
         // Health
-        health = GameSettings.bonusTime;
+        health = GameSettings.gearTurretHealth;
         maxHealth = health;
-        scoreValue = GameSettings.levelTime;
+        scoreValue = GameSettings.gearTurretPoints;
 
         // Burst settings
-        this.attackDamage = GameSettings.shieldTime;
-        this.attackRate = GameSettings.zoomLevel;
+        this.attackDamage = GameSettings.gearTurretDamage;
+        this.attackRate = GameSettings.gearTurretAttackRate;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class GearTurret extends Vehicle {
 
     @Override
     public final float getRange() {
-        return GameSettings.bossSpeed;
+        return GameSettings.gearTurretSpeed;
     }
 
     // Toggle lights

@@ -14,8 +14,8 @@ public final class GearTurretSmall extends Vehicle {
     public GearTurretSmall(GameScreen world, TurretBase player) {
         // Small turret. Like GearTurret it starts one screen width plus lane left of the given
         // TurretBase, but with no vertical offset.
-        super(GameSettings.cameraSpeed, world, GameAssets.van1);
-        this.overlap = GameSettings.jumpHeight;
+        super(GameSettings.smallGearTurretSpeed, world, GameAssets.van1);
+        this.overlap = GameSettings.smallGearTurretOverlap;
         explosion.scale(0.7f);
         explosion.setPosition(sprite.getWidth() * 0.5f, sprite.getHeight() * 0.5f);
         setPosition(player.getX() - GameSettings.screenWidth - lane, roll);
@@ -53,12 +53,12 @@ public final class GearTurretSmall extends Vehicle {
         flash.setVisible(false);
 
         // Health
-        health = GameSettings.maxBullets;
+        health = GameSettings.smallGearTurretHealth;
         maxHealth = health;
-        scoreValue = GameSettings.maxEnemies;
+        scoreValue = GameSettings.smallGearTurretPoints;
 
         // Lights
-        this.attackDamage = GameSettings.maxGrenades;
+        this.attackDamage = GameSettings.smallGearTurretDamage;
     }
 
     // Turn on lights
@@ -77,7 +77,7 @@ public final class GearTurretSmall extends Vehicle {
 
     @Override
     public final float getRange() {
-        return GameSettings.cameraSpeed;
+        return GameSettings.smallGearTurretSpeed;
     }
 
     // Toggle lights

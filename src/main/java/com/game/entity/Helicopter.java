@@ -20,7 +20,7 @@ public final class Helicopter extends PolygonEnemy
 
     public Helicopter(GameScreen gamescreen, TurretBase turretbase)
     {
-        super(GameSettings.missileDamage, gamescreen, GameAssets.jeep);
+        super(GameSettings.helicopterSpeed, gamescreen, GameAssets.jeep);
         leftRotor = new Image(GameAssets.jeepWheel);
         rightRotor = new Image(GameAssets.jeepWheel);
         leftRotor.setPosition(sprite.getWidth() * 0.11F, -leftRotor.getHeight() * 0.4F);
@@ -33,7 +33,7 @@ public final class Helicopter extends PolygonEnemy
         explosion.scale(0.7F);
         // Spawns a screen width left of the turret, slightly above its lane row.
         setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY + leftRotor.getHeight() * 0.1F);
-        scoreValue = GameSettings.grenadeDamage;
+        scoreValue = GameSettings.helicopterPoints;
         addActor(tailRotor);
         addActor(sprite);
         addActor(leftRotor);

@@ -75,7 +75,7 @@ public class Invader extends Group {
         // Both checks run in the same call, so a drop below 1 awards scoreValue at once. It awards
         // it again on each call while health stays below 1.
         if (health >= 1) {
-            health -= GameSettings.explosionScale;
+            health -= GameSettings.turretDamage;
             world.board.hits++;
         }
 

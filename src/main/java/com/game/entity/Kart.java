@@ -17,7 +17,7 @@ public final class Kart extends PolygonEnemy{
 	private float angle;
 		//Constructor
 		public Kart(GameScreen world, TurretBase player) {
-			super(GameSettings.ump45Damage, world,GameAssets.lorry);
+			super(GameSettings.kartSpeed, world,GameAssets.lorry);
 			leftWheel=new Image(GameAssets.lorryWheel);
 			rightWheel=new Image(GameAssets.lorryWheel); 
 			leftWheel.setPosition(sprite.getWidth()*0.22f, -leftWheel.getHeight()*0.1f);
@@ -31,7 +31,7 @@ public final class Kart extends PolygonEnemy{
 			// Starts one screen width plus the lane number left of the van, so it enters from off screen.
 			// It sits 13% of a wheel height below baseY.
 			setPosition(player.getX()-GameSettings.screenWidth-lane,baseY-leftWheel.getHeight()*0.13f);
-			scoreValue=GameSettings.gunTurretDamage;
+			scoreValue=GameSettings.kartPoints;
 			// In this order the hub draws under the body, and both wheels draw over it.
 			addActor(hub);
 			addActor(sprite);

@@ -20,8 +20,8 @@ public final class Propeller extends Vehicle
     public Propeller(GameScreen gamescreen, TurretBase turretbase)
     {
         // getRange returns this same speed, so the vehicle returns to it once a fall ends.
-        super(GameSettings.mineSpeed, gamescreen, GameAssets.buggy);
-        overlap = GameSettings.mineDelay;
+        super(GameSettings.propellerSpeed, gamescreen, GameAssets.buggy);
+        overlap = GameSettings.propellerOverlap;
         explosion.scale(1.0F);
         explosion.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() * 0.5F);
         // Spawns a screen width left of the turret, offset further by the lane number.
@@ -44,11 +44,11 @@ public final class Propeller extends Vehicle
         addActor(rotorRight);
         cockpit.setVisible(false);
         // maxHealth keeps the starting health, so the bar ratio health/maxHealth starts at 1.
-        health = GameSettings.laserCooldown;
+        health = GameSettings.propellerHealth;
         maxHealth = health;
-        scoreValue = GameSettings.turretCooldown;
-        attackDamage = GameSettings.missileCooldown;
-        attackRate = GameSettings.spawnDelay;
+        scoreValue = GameSettings.propellerPoints;
+        attackDamage = GameSettings.propellerDamage;
+        attackRate = GameSettings.enemyAttackRate;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class Propeller extends Vehicle
     @Override
     public final float getRange()
     {
-        return GameSettings.mineSpeed;
+        return GameSettings.propellerSpeed;
     }
 
     @Override

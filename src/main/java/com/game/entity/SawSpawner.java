@@ -21,9 +21,9 @@ public final class SawSpawner extends GroupedSprite {
 		@Override
 		public final void act(float deltaTime){
 			super.act(deltaTime);
-			// With fireInterval f, a saw spawns about every 4/f seconds. For example, f = 2 gives
+			// With sawSpawnRate f, a saw spawns about every 4/f seconds. For example, f = 2 gives
 			// one saw every 2 seconds.
-			spawnTimer+=GameSettings.fireInterval*deltaTime; //Spawns a new saw each time the timer passes 4.
+			spawnTimer+=GameSettings.sawSpawnRate*deltaTime; //Spawns a new saw each time the timer passes 4.
 			if(spawnTimer>4){
 				// Saws are added to the van, not to the spawner. The field keeps a reference to
 				// the latest saw only.

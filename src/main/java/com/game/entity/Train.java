@@ -15,8 +15,8 @@ public final class Train extends Vehicle{
 	private int angle;
 		//Constructor
 		public Train(GameScreen world, TurretBase player) {
-			super(GameSettings.tankSpeed, world,GameAssets.tank);
-	        overlap=GameSettings.hitDelay;
+			super(GameSettings.trainSpeed, world,GameAssets.tank);
+	        overlap=GameSettings.trainOverlap;
 	        explosion.scale(1);
 	        explosion.setPosition(sprite.getWidth()/2, (float)(sprite.getHeight()*0.5));
 		    setPosition(player.getX()-GameSettings.screenWidth-lane,baseY);
@@ -47,11 +47,11 @@ public final class Train extends Vehicle{
 	        addActor(wheelC);
 	        addActor(wheelD);
 	        indicator.setVisible(false);
-	        maxHealth=GameSettings.coinValue;
+	        maxHealth=GameSettings.trainHealth;
 	        health=maxHealth;
-	        scoreValue=GameSettings.pointsPerKill;
-	        attackDamage=GameSettings.bossHealth;
-	        attackRate=GameSettings.dropChance;
+	        scoreValue=GameSettings.trainPoints;
+	        attackDamage=GameSettings.trainDamage;
+	        attackRate=GameSettings.trainAttackRate;
 		}
 		//Methods
 		@Override
@@ -90,7 +90,7 @@ public final class Train extends Vehicle{
        }
 		@Override
 		public final float getRange() {
-			return GameSettings.tankSpeed;
+			return GameSettings.trainSpeed;
 		}
 		@Override
 		public final void burst() {

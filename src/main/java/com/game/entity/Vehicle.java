@@ -94,8 +94,8 @@ public class Vehicle extends Invader
         healthBack.setPosition(sprite.getWidth() / 2.0F - healthBack.getWidth() / 2.0F, sprite.getHeight() + 20F);
         // Centred with healthBack's width so both bars line up.
         healthFill.setPosition(sprite.getWidth() / 2.0F - healthBack.getWidth() / 2.0F, sprite.getHeight() + 20F);
-        attackRate = GameSettings.spawnDelay;
-        burstRate = GameSettings.enemyBaseHealth;
+        attackRate = GameSettings.enemyAttackRate;
+        burstRate = GameSettings.flashRate;
         addActor(this.sprite);
         addActor(healthBack);
         addActor(healthFill);
@@ -112,7 +112,7 @@ public class Vehicle extends Invader
     /**
      * Hit stagger: cancels any pending shot and slows to 10. The vehicle bobs toward baseY,
      * reversing only when more than 5 units off, and starts upward since phase begins at 0. After
-     * bulletSpeed seconds it resumes getRange speed.
+     * staggerDuration seconds it resumes getRange speed.
      */
     public void updateFall(float delta)
     {
@@ -137,7 +137,7 @@ public class Vehicle extends Invader
             setY(getY() + 1.0F);
         }
         fallTimer += delta;
-        if(fallTimer > GameSettings.bulletSpeed)
+        if(fallTimer > GameSettings.staggerDuration)
         {
             falling = false;
             speed = getRange();

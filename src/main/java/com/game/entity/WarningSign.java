@@ -31,7 +31,7 @@ public final class WarningSign extends GroupedSprite {
 			// within about 0.56 screen widths of the parent. With an empty list the size check
 			// stops before get(0).
 			if(game.board.enemies.size!=0&&(parent.getX()-game.board.enemies.get(0).getX())<GameSettings.screenWidth*0.5555556f){
-			elapsed+=GameSettings.missileSpeed*deltaTime;
+			elapsed+=GameSettings.laserFireRate*deltaTime;
 			if(elapsed>1){
 				  warning.setVisible(true);
 				  game.board.enemies.get(0).tick(); 
@@ -43,7 +43,7 @@ public final class WarningSign extends GroupedSprite {
 			
 			// Cooldown grows every frame, but showing the warning resets it to 0, so the warning
 			// stays up until cooldown passes 1 again.
-			cooldown+=GameSettings.enemyBaseHealth*deltaTime;
+			cooldown+=GameSettings.flashRate*deltaTime;
 			if(alerted&&cooldown>1){
 				 warning.setVisible(false);
 				 alerted=false;

@@ -70,9 +70,9 @@ public final class Battle
 	
 	private BobbingImage playerBody; 
 	
-	public Battle(GameScreen currentgame)
+	public Battle(GameScreen game)
 	{		
-		game = currentgame;
+		this.game = game;
 		level = GameSettings.currentLevel;
 		
 		enemies = new Array<Vehicle>();
@@ -107,47 +107,47 @@ public final class Battle
 		{
 			// The fifth argument grows the base by the extraAmu fraction, truncated to int: base
 			// 30 with extraAmu 0.25 gives 30 + 7 = 37.
-			ak47Gun = new FlameIcon(GameSettings.enemyHitPoints, GameSettings.enemyAttackRange, GameSettings.enemyAttackDelay + GameSettings.extraDamage / GameSettings.enemyAttackRange, GameAssets.ak47, GameSettings.bossAttackDamage + (int)(GameSettings.extraAmu * GameSettings.bossAttackDamage), FireMode.FIRE3, GameAssets.soundAk47);
+			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage / GameSettings.ak47ReleaseRate, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmu * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
 			ak47Gun.setOffsets(-GameSettings.screenHeight * 0.024f, GameSettings.screenHeight * 0.009f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
-			uziGun = new FlameIcon(GameSettings.bossAttackRange, GameSettings.bossAttackDelay, GameSettings.bossScale + GameSettings.extraDamage / GameSettings.bossAttackDelay, GameAssets.uzi, GameSettings.bossPoints + (int)(GameSettings.extraAmu * GameSettings.bossPoints), FireMode.FIRE2, GameAssets.soundUzi);
+			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage / GameSettings.uziReleaseRate, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmu * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
 			uziGun.setOffsets(GameSettings.screenHeight * 0.07f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
-			famasGun = new FlameIcon(GameSettings.soldierAttackDelay, GameSettings.soldierAttackRange, GameSettings.soldierHitPoints + GameSettings.extraDamage / GameSettings.soldierAttackRange, GameAssets.famas, GameSettings.soldierPoints + (int)(GameSettings.extraAmu * GameSettings.soldierPoints), FireMode.FIRE3, GameAssets.soundSniper);
+			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage / GameSettings.famasReleaseRate, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmu * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
 			famasGun.setOffsets(-GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.045f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
-			m60Gun = new FlameIcon(GameSettings.tankHitPoints, GameSettings.tankAttackRange, GameSettings.tankAttackDelay + GameSettings.extraDamage / GameSettings.tankAttackRange, GameAssets.m60, GameSettings.tankPoints + (int)(GameSettings.extraAmu * GameSettings.tankPoints), FireMode.FIRE2, GameAssets.soundMachine);
+			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage / GameSettings.m60ReleaseRate, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmu * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
 			m60Gun.setOffsets(GameSettings.screenHeight * 0.025f, GameSettings.screenHeight * 0.16f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage / GameSettings.heliAttackRange, GameAssets.p90, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
+			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage / GameSettings.svdReleaseRate, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmu * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
 			svdGun.setOffsets(GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
-			ump45Gun = new FlameIcon(GameSettings.jeepHitPoints, GameSettings.jeepAttackRange, GameSettings.jeepAttackDelay + GameSettings.extraDamage / GameSettings.jeepAttackRange, GameAssets.ump45, GameSettings.jeepPoints + (int)(GameSettings.extraAmu * GameSettings.jeepPoints), FireMode.FIRE2, GameAssets.soundFamas);
+			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage / GameSettings.ump45ReleaseRate, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmu * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
 			ump45Gun.setOffsets(GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.07f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
 		else
 		{
-			ak47Gun = new FlameIcon(GameSettings.enemyHitPoints, GameSettings.enemyAttackRange, GameSettings.enemyAttackDelay + GameSettings.extraDamage, GameAssets.ak47, GameSettings.bossAttackDamage + (int)(GameSettings.extraAmu * GameSettings.bossAttackDamage), FireMode.FIRE3, GameAssets.soundAk47);
+			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmu * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
 			ak47Gun.setOffsets(GameSettings.screenHeight * 0.03f, GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
-			uziGun = new FlameIcon(GameSettings.bossAttackRange, GameSettings.bossAttackDelay, GameSettings.bossScale + GameSettings.extraDamage, GameAssets.uzi, GameSettings.bossPoints + (int)(GameSettings.extraAmu * GameSettings.bossPoints), FireMode.FIRE2, GameAssets.soundUzi);
+			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmu * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
 			uziGun.setOffsets(GameSettings.screenHeight * 0.1255f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
-			famasGun = new FlameIcon(GameSettings.soldierAttackDelay, GameSettings.soldierAttackRange, GameSettings.soldierHitPoints + GameSettings.extraDamage, GameAssets.famas, GameSettings.soldierPoints + (int)(GameSettings.extraAmu * GameSettings.soldierPoints), FireMode.FIRE3, GameAssets.soundSniper);
+			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmu * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
 			famasGun.setOffsets(GameSettings.screenHeight * 0.01f, GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
-			m60Gun = new FlameIcon(GameSettings.tankHitPoints, GameSettings.tankAttackRange, GameSettings.tankAttackDelay + GameSettings.extraDamage, GameAssets.m60, GameSettings.tankPoints + (int)(GameSettings.extraAmu * GameSettings.tankPoints), FireMode.FIRE2, GameAssets.soundMachine);
+			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmu * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
 			m60Gun.setOffsets(GameSettings.screenHeight * 0.08f, GameSettings.screenHeight * 0.17f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.heliHitPoints, GameSettings.heliAttackRange, GameSettings.heliAttackDelay + GameSettings.extraDamage, GameAssets.p90, GameSettings.heliPoints + (int)(GameSettings.extraAmu * GameSettings.heliPoints), FireMode.FIRE, GameAssets.soundP90);
+			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmu * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
 			svdGun.setOffsets(GameSettings.screenHeight * 0.11f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
-			ump45Gun = new FlameIcon(GameSettings.jeepHitPoints, GameSettings.jeepAttackRange, GameSettings.jeepAttackDelay + GameSettings.extraDamage, GameAssets.ump45, GameSettings.jeepPoints + (int)(GameSettings.extraAmu * GameSettings.jeepPoints), FireMode.FIRE2, GameAssets.soundFamas);
+			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmu * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
 			ump45Gun.setOffsets(GameSettings.screenHeight * 0.055f, GameSettings.screenHeight * 0.075f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
-		player = new TurretBase(GameSettings.enemySpeed, game);
+		player = new TurretBase(GameSettings.vanSpeed, game);
 		playerBody = new BobbingImage();
 		
 		
@@ -270,15 +270,15 @@ public final class Battle
 	}
 	
 	/**
-	 * Called every frame. While kills are below maxUpgradeLevel + level * 2 the level runs; once
+	 * Called every frame. While kills are below baseKillTarget + level * 2 the level runs; once
 	 * the target is reached, the else branch stores progress and reports the level finished.
 	 */
 	public final void update(float delta)
 	{
 		elapsed += delta;
 		
-		// Example: with maxUpgradeLevel 10, level 5 needs 20 kills.
-		if(kills < GameSettings.maxUpgradeLevel + level * 2)
+		// Example: with baseKillTarget 10, level 5 needs 20 kills.
+		if(kills < GameSettings.baseKillTarget + level * 2)
 		{
 			introTimer += delta;
 			
@@ -300,15 +300,15 @@ public final class Battle
 				reloadStepTimer += delta;
 				
 				// Only one 0.01 step happens per frame, and leftover time is dropped when
-				// reloadStepTimer resets, so reload length follows frame rate. With difficulty 1.5 a
+				// reloadStepTimer resets, so reload length follows frame rate. With reloadLength 1.5 a
 				// reload takes 150 steps, about 2.5 s at 60 fps. The fill scale reloadProgress /
-				// difficulty runs from 0 to 1.
+				// reloadLength runs from 0 to 1.
 				if(reloadStepTimer > 0.01)
 				{
 					reloadProgress += 0.01;
-					game.hud.reloadBarFill.setScaleX(reloadProgress / GameSettings.difficulty);
+					game.hud.reloadBarFill.setScaleX(reloadProgress / GameSettings.reloadLength);
 
-					if(reloadProgress >= GameSettings.difficulty)
+					if(reloadProgress >= GameSettings.reloadLength)
 					{
 						reloading = false;
 						activeGun.shotsLeft = activeGun.maxShots;
@@ -333,7 +333,7 @@ public final class Battle
 			itemTimer += delta;
 			
 			// Items go into the items array, not enemies, and do not change enemyCount.
-			if(itemTimer > GameSettings.grenadeRadius)
+			if(itemTimer > GameSettings.civilianInterval)
 			{
 				PolygonEnemy enemy = null;
 				
@@ -367,7 +367,7 @@ public final class Battle
 			
 			// enemyCount is only ever increased in this class, so these caps limit the total
 			// spawned in the level, not the enemies alive at once.
-			if(enemyCount < 10 + level * 2)
+			if(enemyCount < GameSettings.baseKillTarget + level * 2)
 			{
 				// Spawn intervals shrink by 0.05 s per level, capped at 1.5 s from level 30. At
 				// level 10 a Bird comes every 2.0 s; at level 30, every 1.0 s.
@@ -379,7 +379,7 @@ public final class Battle
 				
 				spawnTimer1 += delta;
 				
-				if(spawnTimer1 > 2.5 - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+				if(spawnTimer1 > 2.5 - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 				{
 					currentEnemy = new Bird(game, player);
 					enemies.add(currentEnemy);
@@ -394,7 +394,7 @@ public final class Battle
 				{				
 					spawnTimer2 += delta;
 
-					if(spawnTimer2 > 3.5 - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer2 > 3.5 - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new Propeller(game, player);
 						enemies.add(currentEnemy);
@@ -411,7 +411,7 @@ public final class Battle
 				{
 					spawnTimer3 += delta;
 
-					if(spawnTimer3 > 8.0f - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer3 > 8.0f - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new GearTurretSmall(game, player);
 						enemies.add(currentEnemy);
@@ -425,7 +425,7 @@ public final class Battle
 				{
 					spawnTimer4 += delta;
 
-					if(spawnTimer4 > 15.0f - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer4 > 15.0f - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new GearTurret(game, player);
 						enemies.add(currentEnemy);
@@ -439,7 +439,7 @@ public final class Battle
 				{
 					spawnTimer5 += delta;
 
-					if(spawnTimer5 > 18.0f - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer5 > 18.0f - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new Fan(game, player);
 						enemies.add(currentEnemy);
@@ -453,7 +453,7 @@ public final class Battle
 				{
 					spawnTimer6 += delta;
 
-					if(spawnTimer6 > 18.0f - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer6 > 18.0f - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new Boss(game, player);
 						enemies.add(currentEnemy);
@@ -467,7 +467,7 @@ public final class Battle
 				{
 					spawnTimer7 += delta;
 
-					if(spawnTimer7 > 20.0f - spawnFactor && enemyCount < GameSettings.maxUpgradeLevel + level * 2)
+					if(spawnTimer7 > 20.0f - spawnFactor && enemyCount < GameSettings.baseKillTarget + level * 2)
 					{
 						currentEnemy = new Train(game, player);
 						enemies.add(currentEnemy);
@@ -497,10 +497,10 @@ public final class Battle
 	 * Health is an int, so the compound subtraction truncates: health 10 minus 2.5 leaves 7. One
 	 * hit can push health below zero; update() clamps it.
 	 */
-	public final void takeDamage(float delta)
+	public final void takeDamage(float damage)
 	{
 		if(health > 0)
-			health -= delta;
+			health -= damage;
 	}
 	
 

@@ -26,9 +26,9 @@ public abstract class BaseScreen implements InputProcessor {
 		this.stage = new Stage(GameSettings.screenWidth,
 			GameSettings.screenHeight, init);
 		if (fadeIn) {
-			// Alpha drops to 0 at once, then fades in over shakeDuration.
+			// Alpha drops to 0 at once, then fades in over fadeDuration.
 			this.stage.addAction(Actions.sequence(Actions.alpha(0.0f),
-					Actions.fadeIn(GameSettings.shakeDuration)));
+					Actions.fadeIn(GameSettings.fadeDuration)));
 		}
 		this.camera = ((OrthographicCamera) this.stage.getCamera());
 	}

@@ -118,14 +118,14 @@ public final class WeaponStatsPanel extends Group {
                 // The base value is truncated to int before printing, e.g. 2.7 shows as "2". The
                 // bonus suffix appears only when extraDamage is above zero.
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.enemyAttackDelay+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.enemyAttackDelay);
+                countLabel.setText((int)GameSettings.ak47Damage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.ak47Damage);
                 
                 // extraAmu is a fraction printed as a truncated whole percent, e.g. 0.255 gives
                 // "(+25%)". Zero or below shows the bare value.
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.bossAttackDamage+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.bossAttackDamage);
+                statLabel.setText(GameSettings.ak47Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.ak47Clip);
                 break;
             case SVD:
                 svdIcon.setVisible(true);
@@ -136,12 +136,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.heliAttackDelay+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.heliAttackDelay);
+                countLabel.setText((int)GameSettings.svdDamage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.svdDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.heliPoints+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.heliPoints);
+                statLabel.setText(GameSettings.svdClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.svdClip);
                 break;
             case UMP45:
                 svdIcon.setVisible(false);
@@ -152,12 +152,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.jeepAttackDelay+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.jeepAttackDelay);
+                countLabel.setText((int)GameSettings.ump45Damage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.ump45Damage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.jeepPoints+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.jeepPoints);
+                statLabel.setText(GameSettings.ump45Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.ump45Clip);
                 break;
             case FAMAS:
                 svdIcon.setVisible(false);
@@ -168,12 +168,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.soldierHitPoints+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.soldierHitPoints);
+                countLabel.setText((int)GameSettings.famasDamage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.famasDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.soldierPoints+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.soldierPoints);
+                statLabel.setText(GameSettings.famasClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.famasClip);
                 break;
 
             case M60:
@@ -185,12 +185,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(true);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.tankAttackDelay+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.tankAttackDelay);
+                countLabel.setText((int)GameSettings.m60Damage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.m60Damage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.tankPoints+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.tankPoints);
+                statLabel.setText(GameSettings.m60Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.m60Clip);
                 break;
 
             case UZI:
@@ -202,12 +202,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.bossScale+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.bossScale);
+                countLabel.setText((int)GameSettings.uziDamage+" (+"+GameSettings.extraDamage+")");
+                else countLabel.setText(""+(int)GameSettings.uziDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.bossPoints+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.bossPoints);
+                statLabel.setText(GameSettings.uziClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else statLabel.setText(""+GameSettings.uziClip);
                 break;
         }
         nameLabel.setText(w.toString());

@@ -103,7 +103,7 @@ public class LevelTest {
 		GameScreen g = play(1, () -> GameSettings.extraDamage = 2);
 		Vehicle bird = closeIn(g, 300);
 		float damage = call(() -> g.board.activeGun.gun.damage);
-		assertTrue("extra damage counts", damage > GameSettings.heliAttackDelay);
+		assertTrue("extra damage counts", damage > GameSettings.svdDamage);
 		float before = progress(bird);
 		shoot(b -> bird.getBounds(), () -> g.board.hits > 0);
 		assertEquals(before - damage, progress(bird), 1e-4);

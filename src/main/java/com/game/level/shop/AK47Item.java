@@ -10,7 +10,7 @@ public final class  AK47Item extends WeaponItem
 
   public AK47Item(MenuScreen shop)
   {
-    super("AK47", shop, 3000, GameAssets.ak47Menu, GameSettings.bossAttackDamage, GameSettings.enemyAttackDelay);
+    super("AK47", shop, 3000, GameAssets.ak47Menu, GameSettings.ak47Clip, GameSettings.ak47Damage);
     // When already owned, the entry shows as acquired and charges nothing if purchased again.
     if(GameSettings.hasAK47){
       price = 0;

@@ -10,7 +10,7 @@ public final class FamasItem extends WeaponItem
 
   public FamasItem(MenuScreen shop)
   {
-    super("Famas", shop, 8000, GameAssets.ak5Menu, GameSettings.soldierPoints, GameSettings.soldierHitPoints);
+    super("Famas", shop, 8000, GameAssets.ak5Menu, GameSettings.famasClip, GameSettings.famasDamage);
     // When already owned, the entry shows as acquired and charges nothing if purchased again.
     if (GameSettings.hasFAMAS)
     {

@@ -10,7 +10,7 @@ public final class M60Item extends WeaponItem
 
   public M60Item(MenuScreen shop)
   {
-    super("M60", shop, 15000, GameAssets.m60Menu, GameSettings.tankPoints, GameSettings.tankAttackDelay);
+    super("M60", shop, 15000, GameAssets.m60Menu, GameSettings.m60Clip, GameSettings.m60Damage);
     // When already owned, the entry shows as acquired and charges nothing if purchased again.
     if (GameSettings.hasM60)
     {

@@ -11,7 +11,7 @@ public final class SvdItem extends WeaponItem
   public SvdItem(MenuScreen shop)
   {
     // The price is 0, so buying it takes nothing from the score.
-    super("SVD", shop, 0, GameAssets.svdMenu, GameSettings.heliPoints, GameSettings.heliAttackDelay);
+    super("SVD", shop, 0, GameAssets.svdMenu, GameSettings.svdClip, GameSettings.svdDamage);
      if (GameSettings.hasSVD)
     {
       price = 0;

@@ -10,7 +10,7 @@ public final class Ump45Item extends WeaponItem
 
   public Ump45Item(MenuScreen shop)
   {
-    super("UMP45", shop, 1500, GameAssets.ump45Menu, GameSettings.jeepPoints, GameSettings.jeepAttackDelay);
+    super("UMP45", shop, 1500, GameAssets.ump45Menu, GameSettings.ump45Clip, GameSettings.ump45Damage);
     // When already owned, the entry shows as acquired and charges nothing if purchased again.
     if (GameSettings.hasUMP45)
     {

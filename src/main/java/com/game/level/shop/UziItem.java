@@ -10,7 +10,7 @@ public final class UziItem extends WeaponItem
 
   public UziItem(MenuScreen shop)
   {
-    super("Uzi", shop, 700, GameAssets.uziMenu, GameSettings.jeepPoints, GameSettings.bossScale);
+    super("Uzi", shop, 700, GameAssets.uziMenu, GameSettings.uziClip, GameSettings.uziDamage);
     // When already owned, the entry shows as acquired and charges nothing if purchased again.
     if (GameSettings.hasUZI)
     {
