@@ -17,27 +17,27 @@ public final class LoopingStage extends ScrollableStage
     Image image;
     private Actor leftmost;
 
-    public LoopingStage(float f, int i)
+    public LoopingStage(float speed, int layer)
     {
-        super(f, i);
+        super(speed, layer);
         leftmost = null;
         cullArea = new Rectangle(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y - GameSettings.screenHeight / 2, getCamera().viewportWidth, getCamera().viewportHeight);
         getRoot().setCullingArea(cullArea);
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
         // The culling area follows the camera every frame, so only pieces near the view are drawn.
         cullArea.set(getCamera().position.x - GameSettings.screenWidth / 2, getCamera().position.y - GameSettings.screenHeight / 2, getCamera().viewportWidth, getCamera().viewportHeight);
         getRoot().setCullingArea(cullArea);
-        super.act(f);
+        super.act(delta);
         // when the camera nears the end of the strip, move the leftmost piece to the end
         if(getCamera().position.x + GameSettings.screenWidth / 2 > scrollX - 2.0F)
         {
             for(int i = 0; i < actors.size(); i++)
             {
-                Actor actor = (Actor)actors.get(i);
+                Actor actor = actors.get(i);
                 if(leftmost == null || actor.getX() < leftmost.getX())
                 {
                     leftmost = actor;
@@ -50,6 +50,6 @@ public final class LoopingStage extends ScrollableStage
             scrollX += leftmost.getWidth() - 1.0F;
         }
         // With speed 0 the camera never moves.
-        getCamera().position.x += AssetLoader.convertRate(speed, f);
+        getCamera().position.x += AssetLoader.convertRate(speed, delta);
     }
 }

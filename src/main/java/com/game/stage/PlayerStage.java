@@ -7,10 +7,10 @@ import com.game.GameSettings;
  */
 public final class PlayerStage extends ScrollableStage
 {
-    public PlayerStage(int i, StageFocus stagefocus)
+    public PlayerStage(int layer, StageFocus focus)
     {
         super(0.0F, 5);
-        focus = stagefocus;
+        this.focus = focus;
         getCamera().position.x = GameSettings.screenWidth / 2;
         getCamera().position.y = GameSettings.screenHeight / 2;
     }

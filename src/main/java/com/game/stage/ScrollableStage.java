@@ -1,6 +1,7 @@
 package com.game.stage;
 
 import com.game.GameSettings;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.ArrayList;
@@ -12,18 +13,18 @@ import java.util.ArrayList;
 public abstract class ScrollableStage extends Stage
 {
     public int layer;
-    ArrayList actors;
+    ArrayList<Actor> actors;
     float scrollX;
     float speed;
     StageFocus focus;
 
-    public ScrollableStage(float f, int i)
+    public ScrollableStage(float speed, int layer)
     {
         super(GameSettings.screenWidth, GameSettings.screenHeight, false);
         scrollX = 0.0F;
-        actors = new ArrayList();
-        speed = f;
-        layer = i;
+        actors = new ArrayList<Actor>();
+        this.speed = speed;
+        this.layer = layer;
         // Centring the camera puts stage coordinate 0,0 at the bottom-left of the screen.
         getCamera().position.x = GameSettings.screenWidth / 2;
         getCamera().position.y = GameSettings.screenHeight / 2;

@@ -15,11 +15,11 @@ public final class StageManager
     private ScrollableStage last;
     private ScrollableStage current;
     private int index;
-    private Array stages;
+    private Array<ScrollableStage> stages;
 
     public StageManager()
     {
-        stages = new Array();
+        stages = new Array<ScrollableStage>();
     }
 
     // keeps the stages sorted by layer
@@ -32,7 +32,7 @@ public final class StageManager
             // Stops at the first stage whose layer is equal or higher, so a new stage goes ahead
             // of existing stages on the same layer. Example: layers 0,4,5 plus a new 4 gives
             // 0,4(new),4,5.
-            for(; index < stages.size && ((ScrollableStage)stages.get(index)).layer < scrollablestage.layer; index++) { }
+            for(; index < stages.size && stages.get(index).layer < scrollablestage.layer; index++) { }
             stages.insert(index, scrollablestage);
         } else
         {
@@ -47,30 +47,30 @@ public final class StageManager
     {
         for(int i = 0; i < stages.size; i++)
         {
-            ((ScrollableStage)stages.get(i)).draw();
+            stages.get(i).draw();
         }
 
     }
 
-    public final void actAll(float f)
+    public final void actAll(float delta)
     {
         for(int i = 0; i < stages.size; i++)
         {
-            ((ScrollableStage)stages.get(i)).act(f);
+            stages.get(i).act(delta);
         }
 
     }
 
-    public final void addPlayerStage(StageFocus stagefocus)
+    public final void addPlayerStage(StageFocus focus)
     {
         // current always refers to the most recently added stage.
-        current = new PlayerStage(5, stagefocus);
+        current = new PlayerStage(5, focus);
         insertStage(current);
     }
 
-    public final void addVehicleStage(StageFocus stagefocus, TurretBase turretbase)
+    public final void addVehicleStage(StageFocus focus, TurretBase vehicle)
     {
-        current = new VehicleStage(4, stagefocus, turretbase);
+        current = new VehicleStage(4, focus, vehicle);
         insertStage(current);
     }
 
@@ -80,9 +80,8 @@ public final class StageManager
      */
     public final void addScrollStage(Sprite sprite)
     {
-        LoopingStage loopingstage;
-        current = new LoopingStage(0.0F, 0);
-        loopingstage = (LoopingStage)current;
+        LoopingStage loopingstage = new LoopingStage(0.0F, 0);
+        current = loopingstage;
         loopingstage.image = new Image(sprite);
         loopingstage.image.setPosition(0.0F, 0.0F);
         loopingstage.addActor(loopingstage.image);
@@ -92,30 +91,28 @@ public final class StageManager
         image.setY(loopingstage.image.getY());
         loopingstage.addActor(image);
         loopingstage.actors.add(image);
-        float x = image.getX();
-        loopingstage.scrollX = image.getWidth() + x;
+        loopingstage.scrollX = image.getWidth() + image.getX();
         insertStage(current);
     }
 
     /**
-     * Three possibly different pieces in a row, scrolling at speed f on layer i. scrollX ends at
-     * the right edge of the third piece.
+     * Three possibly different pieces in a row, scrolling at the given speed on the given layer.
+     * scrollX ends at the right edge of the third piece.
      */
-    public final void addLoopStage(Sprite sprite, Sprite sprite1, Sprite sprite2, float f, int i)
+    public final void addLoopStage(Sprite first, Sprite second, Sprite third, float speed, int layer)
     {
-        LoopingStage loopingstage;
-        current = new LoopingStage(f, i);
-        loopingstage = (LoopingStage)current;
-        loopingstage.image = new Image(sprite);
+        LoopingStage loopingstage = new LoopingStage(speed, layer);
+        current = loopingstage;
+        loopingstage.image = new Image(first);
         loopingstage.image.setPosition(0.0F, 0.0F);
         loopingstage.addActor(loopingstage.image);
         loopingstage.actors.add(loopingstage.image);
-        Image image = new Image(sprite1);
+        Image image = new Image(second);
         image.setX(loopingstage.image.getX() + loopingstage.image.getWidth());
         image.setY(loopingstage.image.getY());
         loopingstage.addActor(image);
         loopingstage.actors.add(image);
-        Image image1 = new Image(sprite2);
+        Image image1 = new Image(third);
         image1.setX(image.getX() + image.getWidth());
         image1.setY(image.getY());
         loopingstage.addActor(image1);
@@ -127,32 +124,32 @@ public final class StageManager
     /**
      * findStage returns null when no stage has this focus, and addActor then throws.
      */
-    public final void addActorToStage(Actor actor, StageFocus stagefocus)
+    public final void addActorToStage(Actor actor, StageFocus focus)
     {
-        last = findStage(stagefocus);
+        last = findStage(focus);
         last.addActor(actor);
     }
 
     /**
      * The matching stage must be a VehicleStage, or the cast throws.
      */
-    public final void addActorToGroup(Actor actor, StageFocus stagefocus, int i)
+    public final void addActorToGroup(Actor actor, StageFocus focus, int group)
     {
-        last = findStage(stagefocus);
-        ((VehicleStage)last).addToGroup(actor, i);
+        last = findStage(focus);
+        ((VehicleStage)last).addToGroup(actor, group);
     }
 
     /**
      * The first match wins. Looping stages never get a focus, so a null argument matches the first
      * of them.
      */
-    public final ScrollableStage findStage(StageFocus stagefocus)
+    public final ScrollableStage findStage(StageFocus focus)
     {
         for(int i = 0; i < stages.size; i++)
         {
-            if(((ScrollableStage)stages.get(i)).focus == stagefocus)
+            if(stages.get(i).focus == focus)
             {
-                return (ScrollableStage)stages.get(i);
+                return stages.get(i);
             }
         }
 

@@ -12,45 +12,44 @@ import com.game.GameSettings;
 public final class VehicleStage extends ScrollableStage
 {
     private TurretBase vehicle;
-    private Array groups;
+    private Array<Group> groups;
 
-    public VehicleStage(int i, StageFocus stagefocus, Group group)
+    public VehicleStage(int layer, StageFocus focus, TurretBase vehicle)
     {
         super(0.0F, 4);
-        groups = new Array();
-        focus = stagefocus;
+        groups = new Array<Group>();
+        this.focus = focus;
         getCamera().position.x = GameSettings.screenWidth / 2;
         getCamera().position.y = GameSettings.screenHeight / 2;
-        // The passed group must be a TurretBase, or the cast throws.
-        group.setY(((TurretBase)group).body.getWidth());
-        group.setX(((TurretBase)group).body.getWidth() * 0.8474576F);
-        vehicle = (TurretBase)group;
+        vehicle.setY(vehicle.body.getWidth());
+        vehicle.setX(vehicle.body.getWidth() * 0.8474576F);
+        this.vehicle = vehicle;
         // draw layers, lowest first
         for(int j = 0; j < 4; j++)
         {
-            Group group1 = new Group();
-            groups.add(group1);
-            addActor(group1);
+            Group layerGroup = new Group();
+            groups.add(layerGroup);
+            addActor(layerGroup);
         }
 
         // The turret goes in group 1, so group 0 draws behind it and groups 2 and 3 draw in front.
-        addToGroup(group, 1);
+        addToGroup(vehicle, 1);
     }
 
     @Override
-    public final void act(float f)
+    public final void act(float delta)
     {
-        super.act(f);
+        super.act(delta);
         // Camera centre sits a quarter screen left of the turret, which places the turret three
         // quarters across the screen.
         getCamera().position.x = vehicle.getX() - GameSettings.screenWidth / 4;
     }
 
     /**
-     * i must be 0 to 3. Any other index throws from Array.get.
+     * group must be 0 to 3. Any other index throws from Array.get.
      */
-    public final void addToGroup(Actor actor, int i)
+    public final void addToGroup(Actor actor, int group)
     {
-        ((Group)groups.get(i)).addActor(actor);
+        groups.get(group).addActor(actor);
     }
 }
