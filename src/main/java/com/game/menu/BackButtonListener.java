@@ -13,8 +13,8 @@ final class BackButtonListener
 	extends ClickListener {
 	private final GameMain game;
 
-	BackButtonListener(GameMain mainGame) {
-		this.game = mainGame;
+	BackButtonListener(GameMain game) {
+		this.game = game;
 	}
 
 	@Override

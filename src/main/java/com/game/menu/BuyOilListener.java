@@ -10,8 +10,8 @@ final class BuyOilListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	BuyOilListener(MenuScreen title) {
-		this.screen = title;
+	BuyOilListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ final class CancelUpgradeListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	CancelUpgradeListener(MenuScreen screen1) {
-		this.screen = screen1;
+	CancelUpgradeListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class CancelUpgradeListener
 		GameSettings.playSound(GameAssets.soundEquip);
 		this.screen.selectedItem.onBuy();
 		GameSettings.saveGame();
-		this.screen.playButton.showWeapon(GameSettings.currentWeapon);
+		this.screen.weaponPanel.showWeapon(GameSettings.currentWeapon);
 		super.clicked(event, x, y);
 	}
 }

@@ -13,8 +13,8 @@ final class FirstTabListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	FirstTabListener(MenuScreen screen1) {
-		this.screen = screen1;
+	FirstTabListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class FirstTabListener
 		if (this.screen.selectedItem != null) {
 			this.screen.selectedItem.deselect();
 		}
-		this.screen.playButton.hideHighlight();
+		this.screen.weaponPanel.hideHighlight();
 		this.screen.tabButtonLeft.useAltSprite();
 		this.screen.tabButtonRight.useBaseSprite();
 		this.screen.itemsPane.setVisible(true);

@@ -15,9 +15,9 @@ final class GrenadePurchaseListener
 	private MenuScreen screen;
 	private final GameMain game;
 
-	GrenadePurchaseListener(MenuScreen title, GameMain main) {
-		this.screen = title;
-		this.game = main;
+	GrenadePurchaseListener(MenuScreen screen, GameMain game) {
+		this.screen = screen;
+		this.game = game;
 	}
 
 	@Override

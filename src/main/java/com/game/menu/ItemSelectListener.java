@@ -13,9 +13,9 @@ final class ItemSelectListener
 	private MenuScreen screen;
 	private final ItemButton item;
 
-	ItemSelectListener(MenuScreen menu, ItemButton itemBtn) {
-		this.screen = menu;
-		this.item = itemBtn;
+	ItemSelectListener(MenuScreen screen, ItemButton item) {
+		this.screen = screen;
+		this.item = item;
 	}
 
 	@Override

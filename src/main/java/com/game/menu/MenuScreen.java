@@ -39,7 +39,7 @@ import com.badlogic.gdx.utils.Array;
  * one shifts the rest.
  */
 public final class MenuScreen extends BaseScreen {
-	WeaponStatsPanel playButton;
+	WeaponStatsPanel weaponPanel;
 	SpriteSwapImage tabButtonLeft;
 	SpriteSwapImage tabButtonRight;
 	private Image backgroundImage;
@@ -47,19 +47,19 @@ public final class MenuScreen extends BaseScreen {
 	private Image logoImage;
 	private Image subtitleImage;
 	private Image panelImage;
-	private Image gaugeImage;
-	private Image pointerImage;
+	private Image vanShadowImage;
+	private Image vanImage;
 	private Image lowHealthIcon;
 	private Image criticalHealthIcon;
-	private Image leftSpinner;
-	private Image rightSpinner;
-	private Image coinIcon;
+	private Image rearWheel;
+	private Image frontWheel;
+	private Image healthIcon;
 	private Image gunIndicator;
 	private Image missileIndicator;
 	private Image laserIndicator;
 	private Label stageLabel;
-	private ImageButton equipButton;
-	private ImageButton useButton;
+	private ImageButton backButton;
+	private ImageButton playButton;
 	private Label grenadeLabel;
 	private Image grenadeIcon;
 	private Label oilLabel;
@@ -72,15 +72,15 @@ public final class MenuScreen extends BaseScreen {
 	ScrollPane weaponsPane;
 	ScrollPane extrasPane;
 	Label healthLabel;
-	public ImageButton upgradeButton;
-	public ImageButton cancelButton;
+	public ImageButton buyButton;
+	public ImageButton equipButton;
 	private Rectangle touchArea = new Rectangle();
 	private float animTimer = 0.0f;
 	private int bobDirection = 1;
-	private float pointerBaseY;
-	private Array itemList;
-	private Array extraList;
-	private Array weaponList;
+	private float vanBaseY;
+	private Array<ItemButton> itemList;
+	private Array<ItemButton> extraList;
+	private Array<ItemButton> weaponList;
 	private float spinAngle;
 
 	public MenuScreen(GameMain game) {
@@ -95,9 +95,9 @@ public final class MenuScreen extends BaseScreen {
 									   GameSettings.screenHeight / 2 + this.subtitleImage.getHeight() * 1.9f);
 
 		// Insertion order here becomes the row order in each pane.
-		this.itemList = new Array();
-		this.extraList = new Array();
-		this.weaponList = new Array();
+		this.itemList = new Array<ItemButton>();
+		this.extraList = new Array<ItemButton>();
+		this.weaponList = new Array<ItemButton>();
 		this.itemList.add(new HealthItem(this));
 		this.itemList.add(new RepairItem(this));
 		this.itemList.add(new BonusItem(this, 1, 150, GameAssets.oilIcon, "Oil Pack"));
@@ -134,19 +134,19 @@ public final class MenuScreen extends BaseScreen {
 
 		// The button row is positioned from this panel and the footer. The panel, labels and
 		// overlays are positioned from the row.
-		this.playButton = new WeaponStatsPanel();
-		this.playButton.setPosition(this.playButton.getHeight() * 0.06f
+		this.weaponPanel = new WeaponStatsPanel();
+		this.weaponPanel.setPosition(this.weaponPanel.getHeight() * 0.06f
 									+ this.footerImage.getX(),
-									this.footerImage.getY() + this.playButton.getWidth() * 0.15f);
-		this.playButton.addListener(new SecondTabListener(this));
-		this.playButton.showWeapon(GameSettings.currentWeapon);
+									this.footerImage.getY() + this.weaponPanel.getWidth() * 0.15f);
+		this.weaponPanel.addListener(new SecondTabListener(this));
+		this.weaponPanel.showWeapon(GameSettings.currentWeapon);
 
 		this.tabButtonLeft = new SpriteSwapImage(GameAssets.btnUpgrades,
 										 GameAssets.btnUpgradeTouch);
-		this.tabButtonLeft.setPosition(this.playButton.getX()
-									   + this.playButton.getWidth()
+		this.tabButtonLeft.setPosition(this.weaponPanel.getX()
+									   + this.weaponPanel.getWidth()
 									   + this.tabButtonLeft.getWidth() * 0.01f,
-									   this.playButton.getY());
+									   this.weaponPanel.getY());
 		this.tabButtonLeft.addListener(new FirstTabListener(this));
 		this.tabButtonLeft.useAltSprite();
 
@@ -154,52 +154,52 @@ public final class MenuScreen extends BaseScreen {
 		this.panelImage.setPosition(this.tabButtonLeft.getX(),
 								this.tabButtonLeft.getHeight()
 								+ this.tabButtonLeft.getY());
-		this.gaugeImage = new Image(GameAssets.vanShadow);
-		this.gaugeImage.setPosition(this.panelImage.getX()
+		this.vanShadowImage = new Image(GameAssets.vanShadow);
+		this.vanShadowImage.setPosition(this.panelImage.getX()
 									+ this.panelImage.getWidth()
 									/ 2.0f
-									- this.gaugeImage.getWidth()
+									- this.vanShadowImage.getWidth()
 									/ 2.0f,
 									this.panelImage.getY()
-									+ this.gaugeImage.getHeight() * 2.0f);
-		this.gaugeImage.setOrigin(this.gaugeImage.getWidth() / 2.0f,
-									 this.gaugeImage.getHeight() / 2.0f);
-		this.pointerImage = new Image(GameAssets.van);
-		this.pointerImage.setPosition(this.panelImage.getX()
+									+ this.vanShadowImage.getHeight() * 2.0f);
+		this.vanShadowImage.setOrigin(this.vanShadowImage.getWidth() / 2.0f,
+									 this.vanShadowImage.getHeight() / 2.0f);
+		this.vanImage = new Image(GameAssets.van);
+		this.vanImage.setPosition(this.panelImage.getX()
 									  + this.panelImage.getWidth() / 2.0f
-									  - this.pointerImage.getWidth() / 2.0f,
-									  this.gaugeImage.getY()
-									  + this.gaugeImage.getHeight()
+									  - this.vanImage.getWidth() / 2.0f,
+									  this.vanShadowImage.getY()
+									  + this.vanShadowImage.getHeight()
 									  * 1.3f);
-		// Must equal the pointer's starting y, because render bobs the pointer around this value.
-		this.pointerBaseY = this.gaugeImage.getY()
-									  + this.gaugeImage.getHeight()
+		// Must equal the van's starting y, because render bobs the van around this value.
+		this.vanBaseY = this.vanShadowImage.getY()
+									  + this.vanShadowImage.getHeight()
 									  * 1.3f;
 
-		// Overlays start exactly on the pointer, and render moves them by the same steps, so they
+		// Overlays start exactly on the van, and render moves them by the same steps, so they
 		// stay aligned.
 		this.lowHealthIcon = new Image(GameAssets.vanDestroy);
-		this.lowHealthIcon.setPosition(this.pointerImage.getX(),
-									   this.pointerImage.getY());
+		this.lowHealthIcon.setPosition(this.vanImage.getX(),
+									   this.vanImage.getY());
 		this.lowHealthIcon.setVisible(false);
 		this.criticalHealthIcon = new Image(GameAssets.vanDestroy2);
-		this.criticalHealthIcon.setPosition(this.pointerImage.getX(),
-									   this.pointerImage.getY());
+		this.criticalHealthIcon.setPosition(this.vanImage.getX(),
+									   this.vanImage.getY());
 		this.criticalHealthIcon.setVisible(false);
-		this.leftSpinner = new Image(GameAssets.buggyWheel);
-		this.leftSpinner.setPosition(
-			this.pointerImage.getX() + this.leftSpinner.getWidth() * 0.25f,
-			this.pointerImage.getY() - this.leftSpinner.getHeight() / 3.0f);
-		this.leftSpinner.setOrigin(this.leftSpinner.getWidth() / 2.0f,
-								 this.leftSpinner.getHeight() / 2.0f);
-		this.rightSpinner = new Image(GameAssets.buggyWheel);
-		// Uses the left spinner's size, which matches because both are built from the same sprite.
-		this.rightSpinner.setPosition(
-				this.pointerImage.getX() + this.pointerImage.getWidth()
-					- this.leftSpinner.getWidth(),
-					this.pointerImage.getY() - this.leftSpinner.getHeight() / 3.0f);
-		this.rightSpinner.setOrigin(this.rightSpinner.getWidth() / 2.0f,
-								  this.rightSpinner.getHeight() / 2.0f);
+		this.rearWheel = new Image(GameAssets.buggyWheel);
+		this.rearWheel.setPosition(
+			this.vanImage.getX() + this.rearWheel.getWidth() * 0.25f,
+			this.vanImage.getY() - this.rearWheel.getHeight() / 3.0f);
+		this.rearWheel.setOrigin(this.rearWheel.getWidth() / 2.0f,
+								 this.rearWheel.getHeight() / 2.0f);
+		this.frontWheel = new Image(GameAssets.buggyWheel);
+		// Uses the rear wheel's size, which matches because both are built from the same sprite.
+		this.frontWheel.setPosition(
+				this.vanImage.getX() + this.vanImage.getWidth()
+					- this.rearWheel.getWidth(),
+					this.vanImage.getY() - this.rearWheel.getHeight() / 3.0f);
+		this.frontWheel.setOrigin(this.frontWheel.getWidth() / 2.0f,
+								  this.frontWheel.getHeight() / 2.0f);
 		// Shown as "current/max". UpgradePurchaseListener rewrites it after a purchase.
 		this.healthLabel = new Label(GameSettings.actualHealth + "/"
 									 + GameSettings.health,
@@ -210,14 +210,14 @@ public final class MenuScreen extends BaseScreen {
 									 this.panelImage.getY()
 									 + this.healthLabel.getHeight()
 									 * 0.3f);
-		this.coinIcon = new Image(GameAssets.healthIcon);
-		this.coinIcon.setPosition(
-				this.panelImage.getX() + this.coinIcon.getWidth() * 5.2f,
-				this.panelImage.getY()	+ this.coinIcon.getHeight() * 2.7f);
+		this.healthIcon = new Image(GameAssets.healthIcon);
+		this.healthIcon.setPosition(
+				this.panelImage.getX() + this.healthIcon.getWidth() * 5.2f,
+				this.panelImage.getY()	+ this.healthIcon.getHeight() * 2.7f);
 		
 		// Scaling happens around the origin, which is left at 0,0, so the icon shrinks toward its
 		// bottom-left corner.
-		this.coinIcon.setScale(0.8f);
+		this.healthIcon.setScale(0.8f);
 		this.stageLabel = new Label("Stage-" + GameSettings.currentLevel,
 									 GameAssets.defaultLabelStyle);
 		this.stageLabel.setPosition(this.tabButtonLeft.getX() + this.tabButtonLeft.getWidth()*0.1f,
@@ -228,40 +228,40 @@ public final class MenuScreen extends BaseScreen {
 									   + this.tabButtonLeft.getWidth(),
 									   this.tabButtonLeft.getY());
 		this.tabButtonRight.addListener(new ThirdTabListener(this));
-		this.equipButton = new ImageButton(
+		this.backButton = new ImageButton(
 				new SpriteDrawable(GameAssets.btnBack),
 				new SpriteDrawable(GameAssets.btnBackTouch));
-		this.equipButton.setPosition(this.tabButtonRight.getX()
+		this.backButton.setPosition(this.tabButtonRight.getX()
 									 + this.tabButtonRight.getWidth()
-									 + this.equipButton.getWidth()
+									 + this.backButton.getWidth()
 									 * 0.01f,
 									 this.tabButtonRight.getY()
-									 + this.equipButton.getHeight()
+									 + this.backButton.getHeight()
 									 * 0.07f);
-		this.equipButton.addListener(new OilPurchaseListener(this, game));
+		this.backButton.addListener(new OilPurchaseListener(this, game));
 
-		this.useButton = new ImageButton(new SpriteDrawable(GameAssets.btnPlay),
+		this.playButton = new ImageButton(new SpriteDrawable(GameAssets.btnPlay),
 										 new SpriteDrawable(GameAssets.btnPlayTouch));
-		this.useButton.setPosition(this.equipButton.getX()
-								   + this.equipButton.getWidth()
-								   + this.useButton.getWidth() * 0.05f,
-								   this.equipButton.getY());
-		this.useButton.addListener(new GrenadePurchaseListener(this, game));
-		this.upgradeButton = new ImageButton(new SpriteDrawable(GameAssets.btnBuy),
+		this.playButton.setPosition(this.backButton.getX()
+								   + this.backButton.getWidth()
+								   + this.playButton.getWidth() * 0.05f,
+								   this.backButton.getY());
+		this.playButton.addListener(new GrenadePurchaseListener(this, game));
+		this.buyButton = new ImageButton(new SpriteDrawable(GameAssets.btnBuy),
 											 new SpriteDrawable(GameAssets.btnBuyTouch));
-		this.upgradeButton.setPosition(this.useButton.getX()
-											   + this.useButton.getWidth()
-											   + this.useButton.getWidth()
+		this.buyButton.setPosition(this.playButton.getX()
+											   + this.playButton.getWidth()
+											   + this.playButton.getWidth()
 											   * 0.05f,
-											   this.useButton.getY());
-		this.upgradeButton.addListener(new UpgradePurchaseListener(this));
-		this.cancelButton = new ImageButton(new SpriteDrawable(GameAssets.btnEquip),
+											   this.playButton.getY());
+		this.buyButton.addListener(new UpgradePurchaseListener(this));
+		this.equipButton = new ImageButton(new SpriteDrawable(GameAssets.btnEquip),
 											new SpriteDrawable(GameAssets.btnEquipTouch));
 		// Shares the buy button's spot and starts hidden. Hidden actors get no hits, so only the
 		// visible one of the two responds.
-		this.cancelButton.setPosition(this.upgradeButton.getX(),this.upgradeButton.getY());
-		this.cancelButton.setVisible(false);
-		this.cancelButton.addListener(new CancelUpgradeListener(this));
+		this.equipButton.setPosition(this.buyButton.getX(),this.buyButton.getY());
+		this.equipButton.setVisible(false);
+		this.equipButton.addListener(new CancelUpgradeListener(this));
 
 		
 		this.grenadeIcon = new Image(GameAssets.cantGrenade);
@@ -269,10 +269,10 @@ public final class MenuScreen extends BaseScreen {
 		// centre. Wider ones use 0.8 of the width and 0.85 of the height.
 		if (GameSettings.screenWidth < 1280) {
 			this.grenadeIcon
-					.setPosition(this.upgradeButton.getX() - this.grenadeIcon.getWidth(), GameSettings.screenHeight/2 + this.grenadeIcon.getHeight());
+					.setPosition(this.buyButton.getX() - this.grenadeIcon.getWidth(), GameSettings.screenHeight/2 + this.grenadeIcon.getHeight());
 		} else {
 			this.grenadeIcon
-			.setPosition(this.upgradeButton.getX() - this.grenadeIcon.getWidth()*0.8f, GameSettings.screenHeight/2 + this.grenadeIcon.getHeight()*0.85f);
+			.setPosition(this.buyButton.getX() - this.grenadeIcon.getWidth()*0.8f, GameSettings.screenHeight/2 + this.grenadeIcon.getHeight()*0.85f);
 		}
 		this.grenadeLabel = new Label("" + GameSettings.grenades, GameAssets.defaultLabelStyle);
 		this.grenadeLabel.setPosition(this.grenadeIcon.getX() + this.grenadeIcon.getWidth()*0.6f,
@@ -298,18 +298,18 @@ public final class MenuScreen extends BaseScreen {
 		this.coinLabel.setPosition(this.buyIcon.getX() + this.buyIcon.getWidth()*1.2f,
 								   this.buyIcon.getY() + this.buyIcon.getHeight()/2.0f - this.coinLabel.getHeight()/2.0f);
 		this.gunIndicator = new Image(GameAssets.gunTurret);
-		this.gunIndicator.setPosition(this.pointerImage.getX() - this.gunIndicator.getWidth()*0.2f, this.pointerImage.getY() + this.pointerImage.getHeight()*0.9f);
+		this.gunIndicator.setPosition(this.vanImage.getX() - this.gunIndicator.getWidth()*0.2f, this.vanImage.getY() + this.vanImage.getHeight()*0.9f);
 		this.missileIndicator = new Image(GameAssets.missileTurret);
-		this.missileIndicator.setPosition(this.pointerImage.getX()+5, this.pointerImage.getY() + this.pointerImage.getHeight()*0.9f);
+		this.missileIndicator.setPosition(this.vanImage.getX()+5, this.vanImage.getY() + this.vanImage.getHeight()*0.9f);
 		this.laserIndicator = new Image(GameAssets.laserTurret);
-		this.laserIndicator.setPosition(this.pointerImage.getX()+3, this.pointerImage.getY() + this.pointerImage.getHeight()*0.88f);
+		this.laserIndicator.setPosition(this.vanImage.getX()+3, this.vanImage.getY() + this.vanImage.getHeight()*0.88f);
 		this.gunIndicator.setVisible(false);
 		this.laserIndicator.setVisible(false);
 		this.missileIndicator.setVisible(false);
 		// All three indicators start hidden, so a null turret shows none.
-		this.updateWeaponIndicator();
+		this.updateTurretIndicator();
 		// Add order is draw order: later actors draw on top and are hit-tested first. The overlays
-		// and indicators therefore come after the gauge, and the panes, added last in
+		// and indicators therefore come after the shadow, and the panes, added last in
 		// createScrollPane, sit above everything.
 		stage.addActor(backgroundImage);
 		stage.addActor(this.footerImage);
@@ -318,16 +318,16 @@ public final class MenuScreen extends BaseScreen {
 
 		stage.addActor(this.stageLabel);
 		stage.addActor(this.panelImage);
-		stage.addActor(this.gaugeImage);
+		stage.addActor(this.vanShadowImage);
 		stage.addActor(this.gunIndicator);
 		stage.addActor(this.missileIndicator);
 		stage.addActor(this.laserIndicator);
-		stage.addActor(this.pointerImage);
+		stage.addActor(this.vanImage);
 		stage.addActor(this.lowHealthIcon);
 		stage.addActor(this.criticalHealthIcon);
-		stage.addActor(this.leftSpinner);
-		stage.addActor(this.rightSpinner);
-		stage.addActor(this.playButton);
+		stage.addActor(this.rearWheel);
+		stage.addActor(this.frontWheel);
+		stage.addActor(this.weaponPanel);
 		stage.addActor(this.tabButtonRight);
 		stage.addActor(this.tabButtonLeft);
 		
@@ -338,16 +338,16 @@ public final class MenuScreen extends BaseScreen {
 		stage.addActor(this.oilIcon);
 		stage.addActor(this.oilLabel);
 		stage.addActor(this.buyOilButton);
-		stage.addActor(this.upgradeButton);
-		stage.addActor(this.cancelButton);
+		stage.addActor(this.buyButton);
 		stage.addActor(this.equipButton);
-		stage.addActor(this.useButton);
+		stage.addActor(this.backButton);
+		stage.addActor(this.playButton);
 		stage.addActor(this.healthLabel);
 		stage.addActor(this.coinLabel);
-		stage.addActor(this.coinIcon);
+		stage.addActor(this.healthIcon);
 		// Sets the initial overlays from the health at construction time, after the icons exist.
 		this.updateWarningIcons();
-		// Must run after equipButton is positioned, since each pane is anchored directly above it.
+		// Must run after backButton is positioned, since each pane is anchored directly above it.
 		this.itemsPane = this.createScrollPane(this.itemList);
 		this.weaponsPane = this.createScrollPane(this.weaponList);
 		this.extrasPane = this.createScrollPane(this.extraList);
@@ -361,18 +361,18 @@ public final class MenuScreen extends BaseScreen {
 	 * Builds one hidden pane with each item on its own row and its own ItemSelectListener. The
 	 * pane is as wide as the button pack texture and about 2.77 of its heights tall.
 	 */
-	private ScrollPane createScrollPane(Array items) {
+	private ScrollPane createScrollPane(Array<ItemButton> items) {
 		Table t = new Table();
 		ScrollPane newpane = new ScrollPane(t);
 		newpane.setWidth(GameAssets.buttonPack.getWidth());
 		newpane.setHeight(GameAssets.buttonPack.getHeight()*2.77f);
-		newpane.setX(this.equipButton.getX());
-		newpane.setY(this.equipButton.getY() + this.equipButton.getHeight());
+		newpane.setX(this.backButton.getX());
+		newpane.setY(this.backButton.getY() + this.backButton.getHeight());
 		stage.addActor(newpane);
 		t.defaults().padBottom(-10.0f);
 		t.row();
 		for(int i = 0;i < items.size;i++) {
-			ItemButton newButton = (ItemButton)items.get(i);
+			ItemButton newButton = items.get(i);
 			t.row();
 			newButton.addListener(new ItemSelectListener(this,newButton));
 			t.add(newButton);
@@ -397,31 +397,31 @@ public final class MenuScreen extends BaseScreen {
 		// Shake or recentering is applied before stage.draw, so this frame already uses it.
 		super.updateCamera(delta);
 
-		// bob the pointer and its overlays between the base height and one unit below it
-		if (this.pointerImage.getY() > this.pointerBaseY) {
+		// bob the van and its overlays between the base height and one unit below it
+		if (this.vanImage.getY() > this.vanBaseY) {
 			this.bobDirection = 1;
 		} else {
-			if (this.pointerImage.getY() < this.pointerBaseY - 1.0f) {
+			if (this.vanImage.getY() < this.vanBaseY - 1.0f) {
 				this.bobDirection = 2;
 			}
 		}
 		// Steps are 0.5 units per frame and are not scaled by delta. From the base, y runs 0,
-		// -0.5, -1, -1.5, -1, -0.5, 0, +0.5, 0, so the pointer swings from about 1.5 below to 0.5
-		// above the base, and gauge scaleY from about 0.7 to 1.1. Every actor listed must move in
-		// both branches or it drifts off the pointer.
+		// -0.5, -1, -1.5, -1, -0.5, 0, +0.5, 0, so the van swings from about 1.5 below to 0.5
+		// above the base, and shadow scaleY from about 0.7 to 1.1. Every actor listed must move in
+		// both branches or it drifts off the van.
 		if (this.bobDirection == 1) {
-			this.pointerImage.setY(this.pointerImage.getY() - 0.5f);
+			this.vanImage.setY(this.vanImage.getY() - 0.5f);
 			this.lowHealthIcon.setY(this.lowHealthIcon.getY() - 0.5f);
 			this.criticalHealthIcon.setY(this.criticalHealthIcon.getY() - 0.5f);
-			this.gaugeImage.setScaleY(this.gaugeImage.getScaleY() - 0.1f);
+			this.vanShadowImage.setScaleY(this.vanShadowImage.getScaleY() - 0.1f);
 			this.gunIndicator.setY(this.gunIndicator.getY() - 0.5f);
 			this.laserIndicator.setY(this.laserIndicator.getY() - 0.5f);
 			this.missileIndicator.setY(this.missileIndicator.getY() - 0.5f);
 		} else {
-			this.pointerImage.setY(this.pointerImage.getY() + 0.5f);
+			this.vanImage.setY(this.vanImage.getY() + 0.5f);
 			this.lowHealthIcon.setY(this.lowHealthIcon.getY() + 0.5f);
 			this.criticalHealthIcon.setY(this.criticalHealthIcon.getY() + 0.5f);
-			this.gaugeImage.setScaleY(this.gaugeImage.getScaleY() + 0.1f);
+			this.vanShadowImage.setScaleY(this.vanShadowImage.getScaleY() + 0.1f);
 			this.gunIndicator.setY(this.gunIndicator.getY() + 0.5f);
 			this.laserIndicator.setY(this.laserIndicator.getY() + 0.5f);
 			this.missileIndicator.setY(this.missileIndicator.getY() + 0.5f);
@@ -429,8 +429,8 @@ public final class MenuScreen extends BaseScreen {
 		// Rotation falls by 2000 degrees per second (100 × 20); at 60 fps that is about 33 degrees
 		// clockwise per frame.
 		this.spinAngle -= 100.f * delta;
-		this.leftSpinner.setRotation(this.spinAngle * 20.0f);
-		this.rightSpinner.setRotation(this.spinAngle * 20.0f);
+		this.rearWheel.setRotation(this.spinAngle * 20.0f);
+		this.frontWheel.setRotation(this.spinAngle * 20.0f);
 		// The score label is rewritten every frame, so score changes made anywhere show on the
 		// next frame.
 		this.coinLabel.setText("" + GameSettings.score);
@@ -459,11 +459,11 @@ public final class MenuScreen extends BaseScreen {
 	/**
 	 * The count labels are not refreshed per frame, so call these after the counts change.
 	 */
-	public final void refreshOilLabel() {
+	public final void refreshGrenadeLabel() {
 		this.grenadeLabel.setText("" + GameSettings.grenades);
 	}
 
-	public final void refreshGrenadeLabel() {
+	public final void refreshOilLabel() {
 		this.oilLabel.setText("" + GameSettings.oil);
 	}
 
@@ -471,7 +471,7 @@ public final class MenuScreen extends BaseScreen {
 	 * Shows the indicator for the current turret and hides the other two. A null turret hides all
 	 * three.
 	 */
-	public final void updateWeaponIndicator() {
+	public final void updateTurretIndicator() {
 		if (GameSettings.currentTurret != null) {
 			switch (GameSettings.currentTurret) {
 				case LASER: {

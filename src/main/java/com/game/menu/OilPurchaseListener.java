@@ -15,9 +15,9 @@ final class OilPurchaseListener
 	private MenuScreen screen;
 	private final GameMain game;
 
-	OilPurchaseListener(MenuScreen title, GameMain main) {
-		this.screen = title;
-		this.game = main;
+	OilPurchaseListener(MenuScreen screen, GameMain game) {
+		this.screen = screen;
+		this.game = game;
 	}
 
 	@Override

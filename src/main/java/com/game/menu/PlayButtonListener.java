@@ -12,11 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class PlayButtonListener
 	extends ClickListener {
 	private final GameMain game;
-	private MainMenuScreen loadout;
+	private MainMenuScreen screen;
 
-	PlayButtonListener(MainMenuScreen title, GameMain main) {
-		this.loadout = title;
-		this.game = main;
+	PlayButtonListener(MainMenuScreen screen, GameMain game) {
+		this.screen = screen;
+		this.game = game;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class PlayButtonListener
 							  float y) {
 		GameSettings.playSound(GameAssets.soundButtonTouched);
 		GameSettings.loadGame();
-		this.game.returnToPreviousScreen(this.loadout.stage);
+		this.game.returnToPreviousScreen(this.screen.stage);
 		super.clicked(event, x, y);
 	}
 }

@@ -13,8 +13,8 @@ final class SecondTabListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	SecondTabListener(MenuScreen screen1) {
-		this.screen = screen1;
+	SecondTabListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class SecondTabListener
 		if (this.screen.selectedItem != null) {
 			this.screen.selectedItem.deselect();
 		}
-		this.screen.playButton.showHighlight();
+		this.screen.weaponPanel.showHighlight();
 		this.screen.tabButtonLeft.useBaseSprite();
 		this.screen.tabButtonRight.useBaseSprite();
 		this.screen.itemsPane.setVisible(false);

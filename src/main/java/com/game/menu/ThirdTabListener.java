@@ -12,8 +12,8 @@ final class ThirdTabListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	ThirdTabListener(MenuScreen screen1) {
-		this.screen = screen1;
+	ThirdTabListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class ThirdTabListener
 		if (this.screen.selectedItem != null) {
 			this.screen.selectedItem.deselect();
 		}
-		this.screen.playButton.hideHighlight();
+		this.screen.weaponPanel.hideHighlight();
 		this.screen.tabButtonLeft.useBaseSprite();
 		this.screen.tabButtonRight.useAltSprite();
 		this.screen.itemsPane.setVisible(false);

@@ -13,8 +13,8 @@ final class UpgradePurchaseListener
 	extends ClickListener {
 	private MenuScreen screen;
 
-	UpgradePurchaseListener(MenuScreen screen1) {
-		this.screen = screen1;
+	UpgradePurchaseListener(MenuScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ final class UpgradePurchaseListener
 		}
 		
 		// The weapon panel is refreshed even when nothing was bought.
-		this.screen.playButton.showWeapon(GameSettings.currentWeapon);
+		this.screen.weaponPanel.showWeapon(GameSettings.currentWeapon);
 		super.clicked(event, x, y);
 	}
 }

@@ -103,13 +103,13 @@ public class ShopTest {
 		run(() -> {
 			assertEquals(WeaponType.UZI, GameSettings.currentWeapon);
 			assertEquals("Adq.", text(uzi, "priceLabel"));
-			assertTrue(shop().cancelButton.isVisible() && !shop().upgradeButton.isVisible());
+			assertTrue(shop().equipButton.isVisible() && !shop().buyButton.isVisible());
 			boolean icon = false;
-			for (Actor a : shop().playButton.getChildren())
+			for (Actor a : shop().weaponPanel.getChildren())
 				icon |= shows(a, GameAssets.uziMenu);
-			assertTrue("weapon panel shows the Uzi", icon && text(shop().playButton, "statLabel").equals("60"));
-			assertSame("and its name", shop().playButton, ((Actor) field(shop().playButton, "nameLabel")).getParent());
-			assertEquals("UZI", text(shop().playButton, "nameLabel"));
+			assertTrue("weapon panel shows the Uzi", icon && text(shop().weaponPanel, "statLabel").equals("60"));
+			assertSame("and its name", shop().weaponPanel, ((Actor) field(shop().weaponPanel, "nameLabel")).getParent());
+			assertEquals("UZI", text(shop().weaponPanel, "nameLabel"));
 		});
 		buy(2, 0);
 		run(() -> assertTrue("van carries the gun turret", vanShows(GameAssets.gunTurret)));
@@ -184,7 +184,7 @@ public class ShopTest {
 		openShop(() -> GameSettings.score = 20000);
 		assertEquals(8000, buy(1, 4));
 		select(1, 0);
-		run(() -> assertTrue("SVD owned", shop().cancelButton.isVisible() && !shop().upgradeButton.isVisible()));
+		run(() -> assertTrue("SVD owned", shop().equipButton.isVisible() && !shop().buyButton.isVisible()));
 		tap("CancelUpgradeListener");
 		assertEquals(WeaponType.SVD, call(() -> GameSettings.currentWeapon));
 		assertEquals(0, buy(1, 4));
@@ -194,7 +194,7 @@ public class ShopTest {
 		frames(3);
 		for (int[] owned : new int[][] {{1, 4}, {2, 1}}) {
 			ItemButton b = select(owned[0], owned[1]);
-			run(() -> assertTrue(b.price == 0 && shop().cancelButton.isVisible() && !shop().upgradeButton.isVisible()));
+			run(() -> assertTrue(b.price == 0 && shop().equipButton.isVisible() && !shop().buyButton.isVisible()));
 		}
 		assertEquals(0, buy(2, 0));
 		run(() -> {

@@ -37,19 +37,19 @@ public final class  AK47Item extends WeaponItem
   public final void select()
   {
     super.select();
-    // For an owned weapon, cancel replaces the upgrade button shown by the base select.
+    // For an owned weapon, equip replaces the buy button shown by the base select.
     if(GameSettings.hasAK47){
-    shop.cancelButton.setVisible(true);
-    shop.upgradeButton.setVisible(false);
+    shop.equipButton.setVisible(true);
+    shop.buyButton.setVisible(false);
     }
   }
   
   @Override
   public final void purchase(){
-    // WeaponItem charges, zeroes the price and shows cancel. This then hides upgrade and equips
+    // WeaponItem charges, zeroes the price and shows equip. This then hides buy and equips
     // the weapon.
     super.purchase();
-    shop.upgradeButton.setVisible(false);
+    shop.buyButton.setVisible(false);
     GameSettings.hasAK47 = true;
     GameSettings.currentWeapon = WeaponType.AK47;
   }

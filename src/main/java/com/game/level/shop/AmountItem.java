@@ -34,7 +34,7 @@ public final class AmountItem extends ItemButton{
   public final void purchase(){
     super.purchase();
     GameSettings.grenades += amount;
-    shop. refreshOilLabel();
+    shop.refreshGrenadeLabel();
   }
   
   

@@ -35,7 +35,7 @@ public final class BonusItem extends ItemButton
     super.purchase();
     GameSettings.oil += powerBonus;
     
-    shop.refreshGrenadeLabel();
+    shop.refreshOilLabel();
   }
   
 }

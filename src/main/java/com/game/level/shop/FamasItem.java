@@ -37,11 +37,11 @@ public final class FamasItem extends WeaponItem
   public final void select()
   {
     super.select();
-    // For an owned weapon, cancel replaces the upgrade button shown by the base select.
+    // For an owned weapon, equip replaces the buy button shown by the base select.
     if (GameSettings.hasFAMAS)
     {
-      shop.cancelButton.setVisible(true);
-      shop.upgradeButton.setVisible(false);
+      shop.equipButton.setVisible(true);
+      shop.buyButton.setVisible(false);
     }
   }
 
@@ -50,7 +50,7 @@ public final class FamasItem extends WeaponItem
   {
     // Charges and zeroes the price through WeaponItem, then marks the weapon owned and equips it.
     super.purchase();
-    shop.upgradeButton.setVisible(false);
+    shop.buyButton.setVisible(false);
     GameSettings.hasFAMAS = true;
     GameSettings.currentWeapon = WeaponType.FAMAS;
   }

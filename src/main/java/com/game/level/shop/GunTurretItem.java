@@ -35,16 +35,16 @@ public final class GunTurretItem extends TurretItem
   @Override
   public final void onBuy(){
     GameSettings.currentTurret = TurretType.GUN;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
   
   @Override
   public final void select(){
     super.select();
-    // The base select shows the upgrade button. For an owned turret this swaps to cancel instead.
+    // The base select shows the buy button. For an owned turret this swaps to equip instead.
     if(GameSettings.hasGunTurret){
-    shop.cancelButton.setVisible(true);
-    shop.upgradeButton.setVisible(false);
+    shop.equipButton.setVisible(true);
+    shop.buyButton.setVisible(false);
     }
 
   }
@@ -57,6 +57,6 @@ public final class GunTurretItem extends TurretItem
     super.purchase();
     GameSettings.hasGunTurret = true;
     GameSettings.currentTurret = TurretType.GUN;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
 }

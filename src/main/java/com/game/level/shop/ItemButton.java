@@ -95,8 +95,8 @@ public class ItemButton extends ImageButton
     
     GameSettings.playSound(GameAssets.soundChangeItem);
     checkmark.setVisible(true);
-    shop.upgradeButton.setVisible(true);
-    shop.cancelButton.setVisible(false);
+    shop.buyButton.setVisible(true);
+    shop.equipButton.setVisible(false);
     nameLabel.setStyle(GameAssets.redLabelStyle);
     shop.selectedItem = this;
   }

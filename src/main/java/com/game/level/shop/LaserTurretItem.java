@@ -30,16 +30,16 @@ public final class LaserTurretItem extends TurretItem
   public final void onBuy(){
     // Equips the laser turret without charging.
     GameSettings.currentTurret = TurretType.LASER;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
   
   @Override
   public final void select(){
     super.select();
-     // For an owned turret, this replaces the upgrade button shown by the base select with cancel.
+     // For an owned turret, this replaces the buy button shown by the base select with equip.
      if(GameSettings.hasLaserTurret){
-    shop.cancelButton.setVisible(true);
-    shop.upgradeButton.setVisible(false);
+    shop.equipButton.setVisible(true);
+    shop.buyButton.setVisible(false);
      }
   }
   
@@ -49,6 +49,6 @@ public final class LaserTurretItem extends TurretItem
     super.purchase();
     GameSettings.hasLaserTurret = true;
     GameSettings.currentTurret = TurretType.LASER;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
 }

@@ -32,16 +32,16 @@ public final class MissileTurretItem extends TurretItem
   public final void onBuy(){
     // Equips the missile turret without charging.
     GameSettings.currentTurret = TurretType.MISSILE;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
   
   @Override
   public final void select(){
     super.select();
-     // For an owned turret, this replaces the upgrade button shown by the base select with cancel.
+     // For an owned turret, this replaces the buy button shown by the base select with equip.
      if(GameSettings.hasMissileTurret){
-    shop.cancelButton.setVisible(true);
-    shop.upgradeButton.setVisible(false);
+    shop.equipButton.setVisible(true);
+    shop.buyButton.setVisible(false);
      }
   }
   
@@ -51,7 +51,7 @@ public final class MissileTurretItem extends TurretItem
     super.purchase();
     GameSettings.hasMissileTurret = true;
     GameSettings.currentTurret = TurretType.MISSILE;
-    shop.updateWeaponIndicator();
+    shop.updateTurretIndicator();
   }
   
   

@@ -22,8 +22,8 @@ public class TurretItem extends ItemButton
   public void purchase()
   {
     super.purchase();
-    shop.upgradeButton.setVisible(false);
-    shop.cancelButton.setVisible(true);
+    shop.buyButton.setVisible(false);
+    shop.equipButton.setVisible(true);
     // Zeroed after super.purchase() has charged the original price, so the first purchase costs
     // full price and later ones cost nothing.
     price = 0;

@@ -38,11 +38,11 @@ public final class UziItem extends WeaponItem
   {
     super.select();
     
-     // For an owned weapon, cancel replaces the upgrade button shown by the base select.
+     // For an owned weapon, equip replaces the buy button shown by the base select.
      if (GameSettings.hasUZI)
     {
-      shop.cancelButton.setVisible(true);
-      shop.upgradeButton.setVisible(false);
+      shop.equipButton.setVisible(true);
+      shop.buyButton.setVisible(false);
     }
   }
 
@@ -51,7 +51,7 @@ public final class UziItem extends WeaponItem
   {
     // Charges and zeroes the price through WeaponItem, then marks the weapon owned and equips it.
     super.purchase();
-    shop.upgradeButton.setVisible(false);
+    shop.buyButton.setVisible(false);
     GameSettings.hasUZI = true;
     GameSettings.currentWeapon = WeaponType.UZI;
   }

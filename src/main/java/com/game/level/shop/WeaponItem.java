@@ -52,6 +52,6 @@ public class WeaponItem extends ItemButton
     // Zeroed only after super.purchase() has charged the full price.
     price = 0;
     priceLabel.setText("Adq.");
-    shop.cancelButton.setVisible(true);
+    shop.equipButton.setVisible(true);
   }
 }
