@@ -19,12 +19,12 @@ public final class MainMenuScreen extends BaseScreen {
 
     private Image logo, frameLeft, frameRight, scoreIcon;
     private Label scoreLabel;
-    private ImageButton playButton, helpButton, settingsButton, continueButton;
+    private ImageButton newGameButton, moreGamesButton, exitButton, continueButton;
     private CheckBox aspectCheckBox;
     private Label aspectLabel;
 
-    public MainMenuScreen(final GameMain game, boolean adRequired) {
-        super(game, adRequired);
+    public MainMenuScreen(final GameMain game, boolean fadeIn) {
+        super(game, fadeIn);
 
         GameSettings.playMusic(GameAssets.music1);
         // Loaded before score and isPlaying are read below.
@@ -50,30 +50,30 @@ public final class MainMenuScreen extends BaseScreen {
         scoreIcon.setPosition(scoreIcon.getWidth(), frameRight.getY() + frameRight.getHeight() - scoreIcon.getHeight() * 2.3f);
         scoreLabel.setPosition(scoreIcon.getWidth() * 1.2f + scoreIcon.getX(), scoreIcon.getHeight() / 2 - scoreLabel.getHeight() / 2 + scoreIcon.getY());
 
-        playButton = new ImageButton(new SpriteDrawable(GameAssets.newGameButton), new SpriteDrawable(GameAssets.newGameButtonTouched));
-        playButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.55f);
-        playButton.addListener(new StartGameListener(this));
-        helpButton = new ImageButton(new SpriteDrawable(GameAssets.moreGamesButton), new SpriteDrawable(GameAssets.moreGamesButtonTouch));
+        newGameButton = new ImageButton(new SpriteDrawable(GameAssets.newGameButton), new SpriteDrawable(GameAssets.newGameButtonTouched));
+        newGameButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.55f);
+        newGameButton.addListener(new StartGameListener(this));
+        moreGamesButton = new ImageButton(new SpriteDrawable(GameAssets.moreGamesButton), new SpriteDrawable(GameAssets.moreGamesButtonTouch));
         // This button shows the more-games textures, and its listener opens the platform's
         // more-games view.
-        helpButton.addListener(new SettingsListener(this));
-        settingsButton = new ImageButton(new SpriteDrawable(GameAssets.exitButton), new SpriteDrawable(GameAssets.exitButtonTouched));
+        moreGamesButton.addListener(new SettingsListener(this));
+        exitButton = new ImageButton(new SpriteDrawable(GameAssets.exitButton), new SpriteDrawable(GameAssets.exitButtonTouched));
         // This button uses the exit textures and BackButtonListener.
-        settingsButton.addListener(new BackButtonListener(game));
+        exitButton.addListener(new BackButtonListener(game));
         // With a game in progress, Continue takes the 0.4 slot and the other two shift down to
         // 0.25 and 0.1. Otherwise they use 0.4 and 0.25.
         if (GameSettings.isPlaying) {
             continueButton = new ImageButton(new SpriteDrawable(GameAssets.continueButton), new SpriteDrawable(GameAssets.continueButtonTouch));
-            // Every button's x comes from playButton's width, so they line up only while all
+            // Every button's x comes from newGameButton's width, so they line up only while all
             // buttons share that width.
-            continueButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.4f);
+            continueButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.4f);
             continueButton.addListener(new PlayButtonListener(this, game));
-            helpButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.25f);
-            settingsButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.1f);
+            moreGamesButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.25f);
+            exitButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.1f);
             stage.addActor(continueButton);
         } else {
-            helpButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.4f);
-            settingsButton.setPosition(GameSettings.screenWidth / 2 - playButton.getWidth() / 2, GameSettings.screenHeight * 0.25f);
+            moreGamesButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.4f);
+            exitButton.setPosition(GameSettings.screenWidth / 2 - newGameButton.getWidth() / 2, GameSettings.screenHeight * 0.25f);
         }
 
         CheckBox.CheckBoxStyle checkStyle = new CheckBox.CheckBoxStyle(new SpriteDrawable(GameAssets.ratioPress), new SpriteDrawable(GameAssets.ratio), GameAssets.font20, Color.WHITE);
@@ -91,9 +91,9 @@ public final class MainMenuScreen extends BaseScreen {
             aspectCheckBox.getY() + aspectCheckBox.getHeight() / 2 - aspectLabel.getHeight() / 2);
 
         this.stage.addActor(logo);
-        this.stage.addActor(playButton);
-        stage.addActor(helpButton);
-        stage.addActor(settingsButton);
+        this.stage.addActor(newGameButton);
+        stage.addActor(moreGamesButton);
+        stage.addActor(exitButton);
         // scoreIcon is added after scoreLabel, so the icon draws over the label wherever they
         // overlap.
         stage.addActor(scoreLabel);
