@@ -44,7 +44,7 @@ public final class CountLabel extends Group
 		addActor(label);
 	}
 	
-	public CountLabel(Sprite img, String name, float amount, float gain, LabelStyle labelStyle, LevelEndScreen screen)
+	public CountLabel(Sprite img, String name, float maximum, float value, LabelStyle labelStyle, LevelEndScreen screen)
 	{
 		prefix = name;
 		
@@ -59,7 +59,7 @@ public final class CountLabel extends Group
 		
 		label.setPosition(image.getWidth() * 1.3f, image.getHeight() / 2 - label.getHeight() / 2);
 		
-		bar = new GrowBar(amount, gain, 0.5f);
+		bar = new GrowBar(maximum, value, 0.5f);
 		bar.setPosition(label.getX() + label.getWidth(), label.getY() + label.getHeight() / 2 - bar.barBack.getHeight() * 0.8f);
 		
 		addActor(image);
@@ -79,7 +79,7 @@ public final class CountLabel extends Group
 		else
 		{
 			bar.elapsed = bar.duration;
-			bar.barFill.setScaleX((bar.amount * (100f / bar.speed)) / 100f);
+			bar.barFill.setScaleX((bar.value * (100f / bar.maximum)) / 100f);
 		}
 	}
 	

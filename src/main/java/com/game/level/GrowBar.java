@@ -9,12 +9,12 @@ public final class GrowBar extends Group {
 
     Image barFill, barBack;
     float elapsed = 0f;
-    float speed, amount;
+    float maximum, value;
     Float duration;
 
-    public GrowBar(float speed, float amount, float elapsed) {
-        this.speed = speed;
-        this.amount = amount;
+    public GrowBar(float maximum, float value, float elapsed) {
+        this.maximum = maximum;
+        this.value = value;
         this.duration = 0.5f;
         barBack = new Image(GameAssets.energyBarTwo);
         barFill = new Image(GameAssets.energyBar);
@@ -38,10 +38,10 @@ public final class GrowBar extends Group {
     public final void act(float delta) {
         super.act(delta);
         if (elapsed < duration) {
-            // The 100f factors cancel, so each frame adds amount / speed * delta / duration. Over
-            // the whole duration the scale reaches about amount / speed, e.g. 50 / 100 = 0.5. The
+            // The 100f factors cancel, so each frame adds value / maximum * delta / duration. Over
+            // the whole duration the scale reaches about value / maximum, e.g. 50 / 100 = 0.5. The
             // last frame can overshoot slightly because elapsed is checked before being added.
-            barFill.setScaleX(barFill.getScaleX() + 100f / speed * amount * (delta / duration) / 100f);
+            barFill.setScaleX(barFill.getScaleX() + 100f / maximum * value * (delta / duration) / 100f);
             elapsed += delta;
         }
     }

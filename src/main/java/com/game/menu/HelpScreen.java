@@ -5,7 +5,6 @@ import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
@@ -18,12 +17,12 @@ public final class HelpScreen extends BaseScreen {
     private int pageIndex;
     private Image background = new Image(GameAssets.helpBack);
     private Image slideImage;
-    private Array slides;
+    private Array<Image> slides;
 
     public HelpScreen(GameMain game) {
         super(game, true);
         stage.addActor(background);
-        slides = new Array();
+        slides = new Array<Image>();
 
         slideImage = new Image(GameAssets.lblShot);
         // Multiplying by 0 makes the height term vanish, so this slide sits exactly at mid-height.
@@ -46,7 +45,7 @@ public final class HelpScreen extends BaseScreen {
         slides.add(slideImage);
 
         // Only the first slide starts on stage; touchUp adds the others one at a time.
-        this.stage.addActor((Actor) slides.get(0));
+        this.stage.addActor(slides.get(0));
 
         this.game.platform.logScreen("Help");
     }
@@ -102,10 +101,10 @@ public final class HelpScreen extends BaseScreen {
         // pageIndex runs from 0 to slides.size. With 5 slides, touches 1 to 4 advance and touch 5
         // leaves only the background. Touch 6 returns to the previous screen.
         if (pageIndex < slides.size) {
-            ((Image) slides.get(pageIndex)).remove();
+            slides.get(pageIndex).remove();
             pageIndex++;
             if (pageIndex < slides.size) {
-                stage.addActor((Actor) slides.get(pageIndex));
+                stage.addActor(slides.get(pageIndex));
             }
         } else {
             game.returnToPreviousScreen(stage);

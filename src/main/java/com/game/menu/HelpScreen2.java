@@ -5,7 +5,6 @@ import com.game.GameMain;
 import com.game.GameSettings;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
@@ -17,12 +16,12 @@ public final class HelpScreen2 extends BaseScreen {
     private int pageIndex;
     private Image background = new Image(GameAssets.help2Back);
     private Image slideImage;
-    private Array slides;
+    private Array<Image> slides;
 
     public HelpScreen2(final GameMain game) {
         super(game, true);
         this.stage.addActor(background);
-        slides = new Array();
+        slides = new Array<Image>();
         slideImage = new Image(GameAssets.gunsLabel);
         slideImage.setPosition(0, GameSettings.screenHeight / 2 - slideImage.getHeight() / 2);
         slides.add(slideImage);
@@ -38,7 +37,7 @@ public final class HelpScreen2 extends BaseScreen {
         slideImage.setPosition(GameSettings.screenWidth * 0.57f, GameSettings.screenHeight / 2 - slideImage.getHeight() * 2.7f);
         slides.add(slideImage);
         // Only the first slide starts on stage; the rest are added by touchUp.
-        stage.addActor((Actor) slides.get(0));
+        stage.addActor(slides.get(0));
 
         this.game.platform.logScreen("Help2");
     }
@@ -94,10 +93,10 @@ public final class HelpScreen2 extends BaseScreen {
         // With 4 slides, touches 1 to 3 advance and touch 4 leaves only the background. Touch 5
         // returns to the previous screen.
         if (pageIndex < slides.size) {
-            ((Image) slides.get(pageIndex)).remove();
+            slides.get(pageIndex).remove();
             pageIndex++;
             if (pageIndex < slides.size) {
-                stage.addActor((Actor) slides.get(pageIndex));
+                stage.addActor(slides.get(pageIndex));
             }
         } else {
             game.returnToPreviousScreen(stage);

@@ -112,8 +112,8 @@ public final class LoadingScreen extends BaseScreen {
     }
 
     @Override
-    public final boolean touchUp(int x, int y, int button, int dunno) {
-        return this.stage.touchUp(x, y, button, dunno);
+    public final boolean touchUp(int x, int y, int pointer, int button) {
+        return this.stage.touchUp(x, y, pointer, button);
     }
 
 }

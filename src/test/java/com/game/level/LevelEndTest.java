@@ -96,7 +96,7 @@ public class LevelEndTest {
 			waitFor("the accuracy row", () -> g.hud.accuracyRow != null);
 			run(() -> {
 				GrowBar bar = (GrowBar) g.hud.accuracyRow.getChildren().peek();
-				assertEquals(c[0] + "/" + c[1], c[2], bar.amount, 1e-3);
+				assertEquals(c[0] + "/" + c[1], c[2], bar.value, 1e-3);
 			});
 		}
 	}
