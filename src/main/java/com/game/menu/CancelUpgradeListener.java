@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Equip button: expects selectedItem to be set. It calls onBuy, saves, then refreshes the weapon
+ * Equip button: expects selectedItem to be set. It calls equip, saves, then refreshes the weapon
  * panel.
  */
 final class CancelUpgradeListener
@@ -21,7 +21,7 @@ final class CancelUpgradeListener
 	public final void clicked(InputEvent event,
 							  float x, float y) {
 		GameSettings.playSound(GameAssets.soundEquip);
-		this.screen.selectedItem.onBuy();
+		this.screen.selectedItem.equip();
 		GameSettings.saveGame();
 		this.screen.weaponPanel.showWeapon(GameSettings.currentWeapon);
 		super.clicked(event, x, y);

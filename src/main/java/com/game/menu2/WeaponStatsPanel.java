@@ -17,8 +17,8 @@ public final class WeaponStatsPanel extends Group {
     private Image highlightImage;
     private Image svdIcon, m60Icon, ak47Icon, ump45Icon, uziIcon, famasIcon;
     private Label nameLabel;
-    private Label statLabel;
-    private Label countLabel;
+    private Label clipLabel;
+    private Label damageLabel;
 
     public WeaponStatsPanel() {
         addActor(idleImage);
@@ -76,8 +76,8 @@ public final class WeaponStatsPanel extends Group {
         famasIcon.setScale(0.5f);
 
         nameLabel = new Label("", GameAssets.defaultLabelStyle);
-        statLabel = new Label("", GameAssets.smallLabelStyle);
-        countLabel = new Label("", GameAssets.smallLabelStyle);
+        clipLabel = new Label("", GameAssets.smallLabelStyle);
+        damageLabel = new Label("", GameAssets.smallLabelStyle);
 
         // Children draw in the order added: backgrounds first, then icons, then labels on top.
         addActor(svdIcon);
@@ -87,8 +87,8 @@ public final class WeaponStatsPanel extends Group {
         addActor(ak47Icon);
         addActor(m60Icon);
         addActor(nameLabel);
-        addActor(statLabel);
-        addActor(countLabel);
+        addActor(clipLabel);
+        addActor(damageLabel);
     }
 
     /**
@@ -118,14 +118,14 @@ public final class WeaponStatsPanel extends Group {
                 // The base value is truncated to int before printing, e.g. 2.7 shows as "2". The
                 // bonus suffix appears only when extraDamage is above zero.
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.ak47Damage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.ak47Damage);
+                damageLabel.setText((int)GameSettings.ak47Damage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.ak47Damage);
                 
                 // extraAmu is a fraction printed as a truncated whole percent, e.g. 0.255 gives
                 // "(+25%)". Zero or below shows the bare value.
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.ak47Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.ak47Clip);
+                clipLabel.setText(GameSettings.ak47Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.ak47Clip);
                 break;
             case SVD:
                 svdIcon.setVisible(true);
@@ -136,12 +136,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.svdDamage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.svdDamage);
+                damageLabel.setText((int)GameSettings.svdDamage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.svdDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.svdClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.svdClip);
+                clipLabel.setText(GameSettings.svdClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.svdClip);
                 break;
             case UMP45:
                 svdIcon.setVisible(false);
@@ -152,12 +152,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.ump45Damage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.ump45Damage);
+                damageLabel.setText((int)GameSettings.ump45Damage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.ump45Damage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.ump45Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.ump45Clip);
+                clipLabel.setText(GameSettings.ump45Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.ump45Clip);
                 break;
             case FAMAS:
                 svdIcon.setVisible(false);
@@ -168,12 +168,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.famasDamage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.famasDamage);
+                damageLabel.setText((int)GameSettings.famasDamage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.famasDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.famasClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.famasClip);
+                clipLabel.setText(GameSettings.famasClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.famasClip);
                 break;
 
             case M60:
@@ -185,12 +185,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(true);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.m60Damage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.m60Damage);
+                damageLabel.setText((int)GameSettings.m60Damage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.m60Damage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.m60Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.m60Clip);
+                clipLabel.setText(GameSettings.m60Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.m60Clip);
                 break;
 
             case UZI:
@@ -202,12 +202,12 @@ public final class WeaponStatsPanel extends Group {
                 m60Icon.setVisible(false);
                 
                 if (GameSettings.extraDamage > 0)
-                countLabel.setText((int)GameSettings.uziDamage+" (+"+GameSettings.extraDamage+")");
-                else countLabel.setText(""+(int)GameSettings.uziDamage);
+                damageLabel.setText((int)GameSettings.uziDamage+" (+"+GameSettings.extraDamage+")");
+                else damageLabel.setText(""+(int)GameSettings.uziDamage);
                 
                 if (GameSettings.extraAmu > 0)
-                statLabel.setText(GameSettings.uziClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
-                else statLabel.setText(""+GameSettings.uziClip);
+                clipLabel.setText(GameSettings.uziClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                else clipLabel.setText(""+GameSettings.uziClip);
                 break;
         }
         nameLabel.setText(w.toString());
@@ -218,11 +218,11 @@ public final class WeaponStatsPanel extends Group {
         // Below 1280 wide, both labels sit at smaller multiples of the label height than on wider
         // screens.
         if (GameSettings.screenWidth < 1280){
-            countLabel.setPosition(getWidth() * 0.55f, nameLabel.getHeight() * 2.25f);
-            statLabel.setPosition(getWidth() * 0.4f, nameLabel.getHeight() * 4.1f);
+            damageLabel.setPosition(getWidth() * 0.55f, nameLabel.getHeight() * 2.25f);
+            clipLabel.setPosition(getWidth() * 0.4f, nameLabel.getHeight() * 4.1f);
         } else {
-            countLabel.setPosition(getWidth() * 0.55f, nameLabel.getHeight() * 3.2f);
-            statLabel.setPosition(getWidth() * 0.4f, nameLabel.getHeight() * 6.1f);
+            damageLabel.setPosition(getWidth() * 0.55f, nameLabel.getHeight() * 3.2f);
+            clipLabel.setPosition(getWidth() * 0.4f, nameLabel.getHeight() * 6.1f);
         }
     }
 

@@ -107,7 +107,7 @@ public class ShopTest {
 			boolean icon = false;
 			for (Actor a : shop().weaponPanel.getChildren())
 				icon |= shows(a, GameAssets.uziMenu);
-			assertTrue("weapon panel shows the Uzi", icon && text(shop().weaponPanel, "statLabel").equals("60"));
+			assertTrue("weapon panel shows the Uzi", icon && text(shop().weaponPanel, "clipLabel").equals("60"));
 			assertSame("and its name", shop().weaponPanel, ((Actor) field(shop().weaponPanel, "nameLabel")).getParent());
 			assertEquals("UZI", text(shop().weaponPanel, "nameLabel"));
 		});

@@ -27,7 +27,7 @@ public final class  AK47Item extends WeaponItem
   }
 
   @Override
-  public final void onBuy()
+  public final void equip()
   {
     GameSettings.currentWeapon = WeaponType.AK47;
     

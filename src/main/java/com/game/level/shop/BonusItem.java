@@ -8,15 +8,15 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public final class BonusItem extends ItemButton
 {
 
-  private int powerBonus;
+  private int oilAmount;
 
   /**
-   * power is added to oil on each purchase. The price and sprite come from the caller.
+   * amount is added to oil on each purchase. The price and sprite come from the caller.
    */
-  public BonusItem(MenuScreen shop, int power, int price, Sprite sprite, String name)
+  public BonusItem(MenuScreen shop, int amount, int price, Sprite sprite, String name)
   {
     super(shop, price, name, sprite);
-    powerBonus = power;
+    oilAmount = amount;
 
     // Shrinks the icon below half the button's height, after the base constructor's 80% pass.
     while (icon.getHeight() >= GameAssets.buttonPack.getHeight() * 0.5)
@@ -33,7 +33,7 @@ public final class BonusItem extends ItemButton
   public final void purchase()
   {
     super.purchase();
-    GameSettings.oil += powerBonus;
+    GameSettings.oil += oilAmount;
     
     shop.refreshOilLabel();
   }

@@ -28,7 +28,7 @@ public final class FamasItem extends WeaponItem
   }
 
   @Override
-  public final void onBuy()
+  public final void equip()
   {
     GameSettings.currentWeapon = WeaponType.FAMAS;
   }

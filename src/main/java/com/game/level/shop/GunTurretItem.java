@@ -33,7 +33,7 @@ public final class GunTurretItem extends TurretItem
    * Equips the gun turret without charging.
    */
   @Override
-  public final void onBuy(){
+  public final void equip(){
     GameSettings.currentTurret = TurretType.GUN;
     shop.updateTurretIndicator();
   }

@@ -78,7 +78,7 @@ public class ItemButton extends ImageButton
   /**
    * Empty by default. Item types that can be owned override it to equip the item without charging.
    */
-  public void onBuy(){
+  public void equip(){
     
   }
   
@@ -90,7 +90,7 @@ public class ItemButton extends ImageButton
   {
    if(shop.selectedItem!=null)
    {
-     ((ItemButton)shop.selectedItem).checkmark.setVisible(false);
+     shop.selectedItem.checkmark.setVisible(false);
    }
     
     GameSettings.playSound(GameAssets.soundChangeItem);

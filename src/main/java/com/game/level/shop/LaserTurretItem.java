@@ -27,7 +27,7 @@ public final class LaserTurretItem extends TurretItem
   }
   
   @Override
-  public final void onBuy(){
+  public final void equip(){
     // Equips the laser turret without charging.
     GameSettings.currentTurret = TurretType.LASER;
     shop.updateTurretIndicator();

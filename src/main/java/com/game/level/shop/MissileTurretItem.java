@@ -29,7 +29,7 @@ public final class MissileTurretItem extends TurretItem
   }
   
   @Override
-  public final void onBuy(){
+  public final void equip(){
     // Equips the missile turret without charging.
     GameSettings.currentTurret = TurretType.MISSILE;
     shop.updateTurretIndicator();

@@ -28,7 +28,7 @@ public final class Ump45Item extends WeaponItem
   }
 
   @Override
-  public final void onBuy()
+  public final void equip()
   {
     GameSettings.currentWeapon = WeaponType.UMP45;
   }
