@@ -13,31 +13,31 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class Helicopter extends PolygonEnemy
 {
 	private final Vector2 screenPosition = new Vector2();
-    private Image rightRotor;
-    private Image tailRotor;
-    private float rotorAngle;
-    private Image leftRotor;
+    private Image rightWheel;
+    private Image shadow;
+    private float wheelAngle;
+    private Image leftWheel;
 
     public Helicopter(GameScreen gamescreen, TurretBase turretbase)
     {
         super(GameSettings.helicopterSpeed, gamescreen, GameAssets.jeep);
-        leftRotor = new Image(GameAssets.jeepWheel);
-        rightRotor = new Image(GameAssets.jeepWheel);
-        leftRotor.setPosition(sprite.getWidth() * 0.11F, -leftRotor.getHeight() * 0.4F);
-        rightRotor.setPosition(sprite.getWidth() * 0.75F, -leftRotor.getHeight() * 0.4F);
-        leftRotor.setOrigin(leftRotor.getWidth() / 2.0F, leftRotor.getHeight() / 2.0F);
-        rightRotor.setOrigin(rightRotor.getWidth() / 2.0F, rightRotor.getHeight() / 2.0F);
-        tailRotor = new Image(GameAssets.jeepShadow);
-        tailRotor.setPosition(-leftRotor.getWidth() * 0.02F, -leftRotor.getWidth() * 0.6F);
+        leftWheel = new Image(GameAssets.jeepWheel);
+        rightWheel = new Image(GameAssets.jeepWheel);
+        leftWheel.setPosition(sprite.getWidth() * 0.11F, -leftWheel.getHeight() * 0.4F);
+        rightWheel.setPosition(sprite.getWidth() * 0.75F, -leftWheel.getHeight() * 0.4F);
+        leftWheel.setOrigin(leftWheel.getWidth() / 2.0F, leftWheel.getHeight() / 2.0F);
+        rightWheel.setOrigin(rightWheel.getWidth() / 2.0F, rightWheel.getHeight() / 2.0F);
+        shadow = new Image(GameAssets.jeepShadow);
+        shadow.setPosition(-leftWheel.getWidth() * 0.02F, -leftWheel.getWidth() * 0.6F);
         explosion.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
         explosion.scale(0.7F);
         // Spawns a screen width left of the turret, slightly above its lane row.
-        setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY + leftRotor.getHeight() * 0.1F);
+        setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY + leftWheel.getHeight() * 0.1F);
         scoreValue = GameSettings.helicopterPoints;
-        addActor(tailRotor);
+        addActor(shadow);
         addActor(sprite);
-        addActor(leftRotor);
-        addActor(rightRotor);
+        addActor(leftWheel);
+        addActor(rightWheel);
     }
 
     @Override
@@ -45,18 +45,18 @@ public final class Helicopter extends PolygonEnemy
     {
         super.act(delta);
         // The spin scales with speed. The float angle keeps fractions.
-        rotorAngle -= 100F * delta * speed;
-        leftRotor.setRotation(rotorAngle * -1F);
-        rightRotor.setRotation(rotorAngle * -1F);
+        wheelAngle -= 100F * delta * speed;
+        leftWheel.setRotation(wheelAngle * -1F);
+        rightWheel.setRotation(wheelAngle * -1F);
     }
 
     @Override
     public final void onDeath()
     {
         // Child images go before super.onDeath removes the sprite.
-        leftRotor.remove();
-        rightRotor.remove();
-        tailRotor.remove();
+        leftWheel.remove();
+        rightWheel.remove();
+        shadow.remove();
         super.onDeath();
     }
 

@@ -6,16 +6,16 @@ import com.game.menu.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Vehicle with two spinning rotors. Its cockpit image acts as a shot warning: one burst shows it,
+ * Vehicle with two spinning wheels. Its shot light acts as a shot warning: one burst shows it,
  * the next fires and hides it.
  */
 public final class Propeller extends Vehicle
 {
-    private Image rotorRight;
-    private Image cockpit;
-    private Image body;
-    private int rotation;
-    private Image rotorLeft;
+    private Image rightWheel;
+    private Image shotLight;
+    private Image shadow;
+    private int wheelAngle;
+    private Image leftWheel;
 
     public Propeller(GameScreen gamescreen, TurretBase turretbase)
     {
@@ -26,23 +26,23 @@ public final class Propeller extends Vehicle
         explosion.setPosition(sprite.getWidth() / 2.0F, sprite.getHeight() * 0.5F);
         // Spawns a screen width left of the turret, offset further by the lane number.
         setPosition(turretbase.getX() - GameSettings.screenWidth - lane, baseY - sprite.getHeight() * 0.02F);
-        cockpit = new Image(GameAssets.motoShoot);
-        cockpit.setPosition(sprite.getWidth() * 0.45F, sprite.getHeight() * 0.69F);
-        body = new Image(GameAssets.buggyShadow);
-        body.setPosition(-body.getHeight() * 0.2F, -body.getHeight() * 0.7F);
-        rotorLeft = new Image(GameAssets.buggyWheel2);
-        rotorRight = new Image(GameAssets.buggyWheel);
-        rotorLeft.setOrigin(rotorLeft.getWidth() / 2.0F, rotorLeft.getHeight() / 2.0F);
-        rotorLeft.setPosition(-rotorLeft.getWidth() * 0.1F, rotorLeft.getWidth() * -1F * 0.2F);
-        rotorRight.setOrigin(rotorRight.getWidth() / 2.0F, rotorRight.getHeight() / 2.0F);
-        rotorRight.setPosition(rotorRight.getWidth() * 3F, rotorRight.getWidth() * -1F * 0.2F);
-        // Children draw in the order added: body beneath the sprite, cockpit between the rotors.
-        addActor(body);
+        shotLight = new Image(GameAssets.motoShoot);
+        shotLight.setPosition(sprite.getWidth() * 0.45F, sprite.getHeight() * 0.69F);
+        shadow = new Image(GameAssets.buggyShadow);
+        shadow.setPosition(-shadow.getHeight() * 0.2F, -shadow.getHeight() * 0.7F);
+        leftWheel = new Image(GameAssets.buggyWheel2);
+        rightWheel = new Image(GameAssets.buggyWheel);
+        leftWheel.setOrigin(leftWheel.getWidth() / 2.0F, leftWheel.getHeight() / 2.0F);
+        leftWheel.setPosition(-leftWheel.getWidth() * 0.1F, leftWheel.getWidth() * -1F * 0.2F);
+        rightWheel.setOrigin(rightWheel.getWidth() / 2.0F, rightWheel.getHeight() / 2.0F);
+        rightWheel.setPosition(rightWheel.getWidth() * 3F, rightWheel.getWidth() * -1F * 0.2F);
+        // Children draw in the order added: shadow beneath the sprite, shotLight between the wheels.
+        addActor(shadow);
         addActor(sprite);
-        addActor(rotorLeft);
-        addActor(cockpit);
-        addActor(rotorRight);
-        cockpit.setVisible(false);
+        addActor(leftWheel);
+        addActor(shotLight);
+        addActor(rightWheel);
+        shotLight.setVisible(false);
         // maxHealth keeps the starting health, so the bar ratio health/maxHealth starts at 1.
         health = GameSettings.propellerHealth;
         maxHealth = health;
@@ -55,21 +55,21 @@ public final class Propeller extends Vehicle
     public final void act(float delta)
     {
         super.act(delta);
-        // rotation is an int, so each step drops its fraction. The spin slows as speed nears 270
+        // wheelAngle is an int, so each step drops its fraction. The spin slows as speed nears 270
         // and stops at 270.
-        rotation -= 100F * delta * (270F - speed);
-        rotorLeft.setRotation(-rotation);
-        rotorRight.setRotation(-rotation);
+        wheelAngle -= 100F * delta * (270F - speed);
+        leftWheel.setRotation(-wheelAngle);
+        rightWheel.setRotation(-wheelAngle);
     }
 
     @Override
     public final void onDeath()
     {
         super.onDeath();
-        rotorLeft.remove();
-        rotorRight.remove();
-        cockpit.remove();
-        body.remove();
+        leftWheel.remove();
+        rightWheel.remove();
+        shotLight.remove();
+        shadow.remove();
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class Propeller extends Vehicle
     @Override
     public final void onShot()
     {
-        // A hidden cockpit means the next burst only shows it again instead of firing.
-        cockpit.setVisible(false);
+        // A hidden shotLight means the next burst only shows it again instead of firing.
+        shotLight.setVisible(false);
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class Propeller extends Vehicle
     {
         // Vehicle.act calls burst twice per attack, so each attack shows the warning and then
         // fires at attackDamage.
-        if(cockpit.isVisible())
+        if(shotLight.isVisible())
         {
-            cockpit.setVisible(false);
+            shotLight.setVisible(false);
             world.board.takeDamage(attackDamage);
         } else
         {
-            cockpit.setVisible(true);
+            shotLight.setVisible(true);
         }
     }
 }
