@@ -43,9 +43,9 @@ public class AssetLoader {
 	}
 	
 	// Scales the product of both values by the unit size, divided by 3600
-	public static float convertRate(float tileSize, float proportion){
-		// For example, with unitSize 16000, tileSize 1 and proportion 0.9, the result is 16000 *
-		// 0.9 / 3600 = 4.
-		return (GameSettings.unitSize * tileSize * (proportion) / 3600.0f);
+	public static float convertRate(float speed, float delta){
+		// For example, with unitSize 16000, speed 1 and delta 0.9, the result is 16000 * 0.9 /
+		// 3600 = 4.
+		return (GameSettings.unitSize * speed * delta / 3600.0f);
 	}
 }

@@ -31,7 +31,7 @@ public final class GameSettings {
 	public static boolean vibrateEnabled = true;
 	
 	public static int reloadLength = 1, currentLevel=0, score= 0, bonusPoints=0, health,actualHealth=0, grenades=0, oil=0;
-	public static float extraAmu=0;
+	public static float extraAmmo=0;
 	public static int extraDamage=0;
 	public static boolean hasSVD = true;
 	
@@ -157,8 +157,8 @@ public final class GameSettings {
 	 * The value is passed to Sound.play(float), which takes a volume. A null argument throws on
 	 * unboxing, but only when sound is enabled.
 	 */
-	public static long playSoundWithVolume(Sound snd, Float pitch) {
-		return soundEnabled ? snd.play(pitch) : -1;
+	public static long playSoundWithVolume(Sound snd, Float volume) {
+		return soundEnabled ? snd.play(volume) : -1;
 	}
 	
 	public static void resetGame () {
@@ -168,7 +168,7 @@ public final class GameSettings {
 		health = 1000;
 		actualHealth=1000;
 		currentLevel=1;
-		extraAmu=0;
+		extraAmmo=0;
 		extraDamage=0;
 		grenades=1;
 		oil=1;
@@ -261,7 +261,7 @@ public final class GameSettings {
 	public static void saveGame(){		
 		saveInt(SaveKey.ACTUALHEALTH.toString() , actualHealth);	
 		saveInt(SaveKey.CURRENTLEVEL.toString(), currentLevel);
-		prefs.putFloat(SaveKey.EXTRAAMU.toString(), extraAmu);
+		prefs.putFloat(SaveKey.EXTRAAMU.toString(), extraAmmo);
 		prefs.flush();
 		saveInt(SaveKey.EXTRADAMAGE.toString(), extraDamage);
 		saveInt(SaveKey.GRANADES.toString(), grenades);
@@ -337,9 +337,9 @@ public final class GameSettings {
 			currentLevel=1;
 		}
 		if(prefs.contains(SaveKey.EXTRAAMU.toString())){
-			extraAmu = prefs.getFloat(SaveKey.EXTRAAMU.toString());
+			extraAmmo = prefs.getFloat(SaveKey.EXTRAAMU.toString());
 		}else{
-			extraAmu = 0;
+			extraAmmo = 0;
 		}
 		if(prefs.contains(SaveKey.EXTRADAMAGE.toString())){
 			extraDamage=loadInt(SaveKey.EXTRADAMAGE.toString());

@@ -30,7 +30,7 @@ public class GameSettingsTest {
 			GameSettings.grenades = 3;
 			GameSettings.oil = 4;
 			GameSettings.extraDamage = 2;
-			GameSettings.extraAmu = 0.2f;
+			GameSettings.extraAmmo = 0.2f;
 			GameSettings.hasM60 = true;
 			GameSettings.currentWeapon = WeaponType.M60;
 			GameSettings.hasLaserTurret = true;
@@ -46,7 +46,7 @@ public class GameSettingsTest {
 			run(() -> {
 				GameSettings.score = GameSettings.currentLevel = GameSettings.health = GameSettings.actualHealth = 0;
 				GameSettings.grenades = GameSettings.oil = GameSettings.extraDamage = 0;
-				GameSettings.extraAmu = 0;
+				GameSettings.extraAmmo = 0;
 				GameSettings.hasM60 = GameSettings.hasLaserTurret = GameSettings.isPlaying = false;
 				GameSettings.currentWeapon = null;
 				GameSettings.currentTurret = null;
@@ -60,7 +60,7 @@ public class GameSettingsTest {
 				assertEquals(6, GameSettings.currentLevel);
 				assertEquals("1300 900 3 4 2", GameSettings.health + " " + GameSettings.actualHealth + " "
 						+ GameSettings.grenades + " " + GameSettings.oil + " " + GameSettings.extraDamage);
-				assertEquals(0.2f, GameSettings.extraAmu, 1e-6);
+				assertEquals(0.2f, GameSettings.extraAmmo, 1e-6);
 				assertTrue(GameSettings.hasM60 && GameSettings.hasSVD && GameSettings.hasLaserTurret && GameSettings.isPlaying);
 				assertFalse(GameSettings.hasUZI || GameSettings.hasGunTurret);
 				assertEquals(WeaponType.M60, GameSettings.currentWeapon);
@@ -92,7 +92,7 @@ public class GameSettingsTest {
 			GameSettings.loadGame();
 			assertEquals("1300 1300 1 1 1 100 0 0.0", GameSettings.health + " " + GameSettings.actualHealth + " "
 					+ GameSettings.currentLevel + " " + GameSettings.grenades + " " + GameSettings.oil + " "
-					+ GameSettings.score + " " + GameSettings.extraDamage + " " + GameSettings.extraAmu);
+					+ GameSettings.score + " " + GameSettings.extraDamage + " " + GameSettings.extraAmmo);
 			assertTrue(GameSettings.hasSVD);
 			assertFalse(GameSettings.hasUZI || GameSettings.hasGunTurret || GameSettings.isPlaying);
 			assertEquals(WeaponType.SVD, GameSettings.currentWeapon);

@@ -45,7 +45,7 @@ public final class AutoGun extends GroupedSprite
             if(fireTimer > 1.0F)
             {
                 muzzleFlash.setVisible(true);
-                game.board.enemies.get(0).tick();
+                game.board.enemies.get(0).onTurretHit();
                 fireTimer = 0.0F;
                 flashTimer = 0.0F;
                 flashing = true;

@@ -98,7 +98,7 @@ public final class Bird extends Vehicle{
 			alternate.setVisible(true);
         }
 		@Override
-		public final void onShot(){
+		public final void cancelShot(){
 			frame.setVisible(true);
 			alternate.setVisible(false);
 			highlight.setVisible(false);

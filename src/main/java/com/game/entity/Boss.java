@@ -157,7 +157,7 @@ public final class Boss extends Vehicle
     }
 
     @Override
-    public final void onShot()
+    public final void cancelShot()
     {
         // Same toggle as burst: hiding the light makes the next burst only show it.
         light.setVisible(false);

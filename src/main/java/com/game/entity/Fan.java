@@ -101,7 +101,7 @@ public final class Fan extends Vehicle{
 		@Override
 		public final void attack(){}
 		@Override
-		public final void onShot(){
+		public final void cancelShot(){
             indicator.setVisible(false);
        }
 		@Override
@@ -110,7 +110,7 @@ public final class Fan extends Vehicle{
 		}
 		@Override
 		public final void burst() {
-			// Damage equal to attackDamage hits the van on every second call. A call from onShot in
+			// Damage equal to attackDamage hits the van on every second call. A call from cancelShot in
 			// between hides the indicator and restarts the pair.
 			if(indicator.isVisible()){
 				   indicator.setVisible(false);

@@ -77,7 +77,7 @@ public final class GearTurret extends Vehicle {
 
     // Turn off lights
     @Override
-    public final void onShot() {
+    public final void cancelShot() {
         hub.setVisible(false);
     }
 

@@ -64,13 +64,13 @@ public final class GearTurretSmall extends Vehicle {
     // Turn on lights
     @Override
     public final void attack() {
-        // attack shows only the flash; onShot hides both the flash and the lamp.
+        // attack shows only the flash; cancelShot hides both the flash and the lamp.
         flash.setVisible(true);
     }
 
     // Turn off lights
     @Override
-    public final void onShot() {
+    public final void cancelShot() {
         flash.setVisible(false);
         lamp.setVisible(false);
     }

@@ -62,16 +62,16 @@ public class Invader extends Group {
 
     }
 
-    public void onShot() {
+    public void cancelShot() {
 
     }
 
-    public void onTouch() {
+    public void onGunHit() {
 
     }
 
-    // Sync energy
-    public void tick() {
+    // Hit by a turret
+    public void onTurretHit() {
         // Both checks run in the same call, so a drop below 1 awards scoreValue at once. It awards
         // it again on each call while health stays below 1.
         if (health >= 1) {
@@ -101,8 +101,8 @@ public class Invader extends Group {
         return hitBox;
     }
 
-    // Energy drop
-    public final void onHit() {
+    // Hit by a grenade
+    public final void onGrenadeHit() {
         // Each hit removes 30. Every hit that leaves health at or below zero adds scoreValue;
         // e.g. 50 becomes 20, then -10, which awards points.
         health = health - 30;

@@ -23,7 +23,7 @@ public class PolygonEnemy extends Invader
     }
 
     @Override
-    public final void tick()
+    public final void onTurretHit()
     {
     }
 
@@ -31,8 +31,8 @@ public class PolygonEnemy extends Invader
     public final void die()
     {
         super.die();
-        // Also leaves the enemies list, so the player stops tracking it.
-        world.board.items.removeValue(this, true);
+        // Also leaves the civilians list, so the player stops tracking it.
+        world.board.civilians.removeValue(this, true);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class PolygonEnemy extends Invader
         // drop once it is far past the turret
         if(getX() > world.board.player.getX() + 400F)
         {
-            // Once 400 units past the turret, it leaves the stage and the enemies list without
+            // Once 400 units past the turret, it leaves the stage and the civilians list without
             // dying.
             remove();
-            world.board.items.removeValue(this, true);
+            world.board.civilians.removeValue(this, true);
         }
     }
 
@@ -67,7 +67,7 @@ public class PolygonEnemy extends Invader
     }
 
     @Override
-    public final void onTouch()
+    public final void onGunHit()
     {
         // Damage and combo only count while health is at least 1.
         if(health >= 1.0F)

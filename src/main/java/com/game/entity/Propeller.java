@@ -78,7 +78,7 @@ public final class Propeller extends Vehicle
     }
 
     @Override
-    public final void onShot()
+    public final void cancelShot()
     {
         // A hidden shotLight means the next burst only shows it again instead of firing.
         shotLight.setVisible(false);

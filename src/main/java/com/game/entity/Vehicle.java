@@ -119,7 +119,7 @@ public class Vehicle extends Invader
         attackTimer = 0.0F;
         burstTimer = 0.0F;
         burstActive = false;
-        onShot();
+        cancelShot();
         speed = 10F;
         if(getY() > baseY + 5)
         {
@@ -213,7 +213,7 @@ public class Vehicle extends Invader
     }
 
     @Override
-    public final void onTouch()
+    public final void onGunHit()
     {
         if(health >= 1.0F)
         {

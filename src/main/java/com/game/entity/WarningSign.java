@@ -34,7 +34,7 @@ public final class WarningSign extends GroupedSprite {
 			elapsed+=GameSettings.laserFireRate*deltaTime;
 			if(elapsed>1){
 				  warning.setVisible(true);
-				  game.board.enemies.get(0).tick(); 
+				  game.board.enemies.get(0).onTurretHit(); 
 				  elapsed=0;
 				  cooldown=0;
 				  alerted=true;

@@ -48,7 +48,7 @@ public final class Battle
 	private int initialEnemies = 0;
 	private int level;
 	
-	private float itemTimer = 10;
+	private float civilianTimer = 10;
 	/**
 	 * Health carries over between levels; the win branch of update() writes it back to
 	 * GameSettings.actualHealth.
@@ -59,7 +59,7 @@ public final class Battle
 
 	GameScreen game;
 	public Array<Vehicle> enemies;
-	public Array<PolygonEnemy> items;
+	public Array<PolygonEnemy> civilians;
 	public StageManager stage;
 	private FlameIcon ak47Gun, uziGun, famasGun, m60Gun, svdGun, ump45Gun;
 	public TurretBase player;
@@ -76,7 +76,7 @@ public final class Battle
 		level = GameSettings.currentLevel;
 		
 		enemies = new Array<Vehicle>();
-		items = new Array<PolygonEnemy>();
+		civilians = new Array<PolygonEnemy>();
 			
 		stage = new StageManager();
 		
@@ -105,45 +105,45 @@ public final class Battle
 		// so they scale with the display.
 		if(GameSettings.screenWidth == 800)
 		{
-			// The fifth argument grows the base by the extraAmu fraction, truncated to int: base
-			// 30 with extraAmu 0.25 gives 30 + 7 = 37.
-			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage / GameSettings.ak47ReleaseRate, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmu * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
+			// The fifth argument grows the base by the extraAmmo fraction, truncated to int: base
+			// 30 with extraAmmo 0.25 gives 30 + 7 = 37.
+			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage / GameSettings.ak47ReleaseRate, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmmo * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
 			ak47Gun.setOffsets(-GameSettings.screenHeight * 0.024f, GameSettings.screenHeight * 0.009f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
-			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage / GameSettings.uziReleaseRate, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmu * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
+			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage / GameSettings.uziReleaseRate, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmmo * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
 			uziGun.setOffsets(GameSettings.screenHeight * 0.07f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
-			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage / GameSettings.famasReleaseRate, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmu * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
+			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage / GameSettings.famasReleaseRate, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmmo * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
 			famasGun.setOffsets(-GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.045f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
-			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage / GameSettings.m60ReleaseRate, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmu * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
+			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage / GameSettings.m60ReleaseRate, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmmo * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
 			m60Gun.setOffsets(GameSettings.screenHeight * 0.025f, GameSettings.screenHeight * 0.16f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage / GameSettings.svdReleaseRate, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmu * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
+			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage / GameSettings.svdReleaseRate, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmmo * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
 			svdGun.setOffsets(GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
-			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage / GameSettings.ump45ReleaseRate, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmu * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
+			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage / GameSettings.ump45ReleaseRate, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmmo * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
 			ump45Gun.setOffsets(GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.07f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
 		else
 		{
-			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmu * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
+			ak47Gun = new FlameIcon(GameSettings.ak47FireRate, GameSettings.ak47ReleaseRate, GameSettings.ak47Damage + GameSettings.extraDamage, GameAssets.ak47, GameSettings.ak47Clip + (int)(GameSettings.extraAmmo * GameSettings.ak47Clip), FireMode.FIRE3, GameAssets.soundAk47);
 			ak47Gun.setOffsets(GameSettings.screenHeight * 0.03f, GameSettings.screenHeight * 0.0f, GameSettings.screenHeight * 0.05f, -GameSettings.screenHeight * 0.01f);
 		
-			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmu * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
+			uziGun = new FlameIcon(GameSettings.uziFireRate, GameSettings.uziReleaseRate, GameSettings.uziDamage + GameSettings.extraDamage, GameAssets.uzi, GameSettings.uziClip + (int)(GameSettings.extraAmmo * GameSettings.uziClip), FireMode.FIRE2, GameAssets.soundUzi);
 			uziGun.setOffsets(GameSettings.screenHeight * 0.1255f, GameSettings.screenHeight * 0.15f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.05f);
 		
-			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmu * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
+			famasGun = new FlameIcon(GameSettings.famasFireRate, GameSettings.famasReleaseRate, GameSettings.famasDamage + GameSettings.extraDamage, GameAssets.famas, GameSettings.famasClip + (int)(GameSettings.extraAmmo * GameSettings.famasClip), FireMode.FIRE3, GameAssets.soundSniper);
 			famasGun.setOffsets(GameSettings.screenHeight * 0.01f, GameSettings.screenHeight * 0.04f, GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.05f);
 		
-			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmu * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
+			m60Gun = new FlameIcon(GameSettings.m60FireRate, GameSettings.m60ReleaseRate, GameSettings.m60Damage + GameSettings.extraDamage, GameAssets.m60, GameSettings.m60Clip + (int)(GameSettings.extraAmmo * GameSettings.m60Clip), FireMode.FIRE2, GameAssets.soundMachine);
 			m60Gun.setOffsets(GameSettings.screenHeight * 0.08f, GameSettings.screenHeight * 0.17f, GameSettings.screenHeight * 0.1f, GameSettings.screenHeight * 0.0f);
 
-			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmu * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
+			svdGun = new FlameIcon(GameSettings.svdFireRate, GameSettings.svdReleaseRate, GameSettings.svdDamage + GameSettings.extraDamage, GameAssets.p90, GameSettings.svdClip + (int)(GameSettings.extraAmmo * GameSettings.svdClip), FireMode.FIRE, GameAssets.soundP90);
 			svdGun.setOffsets(GameSettings.screenHeight * 0.11f, GameSettings.screenHeight * 0.09f, GameSettings.screenHeight * 0.0972222f, GameSettings.screenHeight * 0.0972222f);
 
-			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmu * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
+			ump45Gun = new FlameIcon(GameSettings.ump45FireRate, GameSettings.ump45ReleaseRate, GameSettings.ump45Damage + GameSettings.extraDamage, GameAssets.ump45, GameSettings.ump45Clip + (int)(GameSettings.extraAmmo * GameSettings.ump45Clip), FireMode.FIRE2, GameAssets.soundFamas);
 			ump45Gun.setOffsets(GameSettings.screenHeight * 0.055f, GameSettings.screenHeight * 0.075f, -GameSettings.screenHeight * 0.05f, GameSettings.screenHeight * 0.0f);
 		}
 		
@@ -330,10 +330,10 @@ public final class Battle
 				activeGun.hide();
 			}
 			
-			itemTimer += delta;
+			civilianTimer += delta;
 			
-			// Items go into the items array, not enemies, and do not change enemyCount.
-			if(itemTimer > GameSettings.civilianInterval)
+			// Civilians go into their own array, not enemies, and do not change enemyCount.
+			if(civilianTimer > GameSettings.civilianInterval)
 			{
 				PolygonEnemy enemy = null;
 				
@@ -360,9 +360,9 @@ public final class Battle
 					break;
 				}
 				
-				items.add(enemy);
+				civilians.add(enemy);
 				stage.addActorToGroup(enemy, StageFocus.Player, enemy.lane);
-				itemTimer = 0;
+				civilianTimer = 0;
 			}
 			
 			// enemyCount is only ever increased in this class, so these caps limit the total

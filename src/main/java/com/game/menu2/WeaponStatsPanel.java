@@ -121,10 +121,10 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.ak47Damage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.ak47Damage);
                 
-                // extraAmu is a fraction printed as a truncated whole percent, e.g. 0.255 gives
+                // extraAmmo is a fraction printed as a truncated whole percent, e.g. 0.255 gives
                 // "(+25%)". Zero or below shows the bare value.
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.ak47Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.ak47Clip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.ak47Clip);
                 break;
             case SVD:
@@ -139,8 +139,8 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.svdDamage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.svdDamage);
                 
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.svdClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.svdClip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.svdClip);
                 break;
             case UMP45:
@@ -155,8 +155,8 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.ump45Damage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.ump45Damage);
                 
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.ump45Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.ump45Clip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.ump45Clip);
                 break;
             case FAMAS:
@@ -171,8 +171,8 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.famasDamage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.famasDamage);
                 
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.famasClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.famasClip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.famasClip);
                 break;
 
@@ -188,8 +188,8 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.m60Damage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.m60Damage);
                 
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.m60Clip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.m60Clip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.m60Clip);
                 break;
 
@@ -205,8 +205,8 @@ public final class WeaponStatsPanel extends Group {
                 damageLabel.setText((int)GameSettings.uziDamage+" (+"+GameSettings.extraDamage+")");
                 else damageLabel.setText(""+(int)GameSettings.uziDamage);
                 
-                if (GameSettings.extraAmu > 0)
-                clipLabel.setText(GameSettings.uziClip+" (+"+(int)(GameSettings.extraAmu*100)+"%)");
+                if (GameSettings.extraAmmo > 0)
+                clipLabel.setText(GameSettings.uziClip+" (+"+(int)(GameSettings.extraAmmo*100)+"%)");
                 else clipLabel.setText(""+GameSettings.uziClip);
                 break;
         }

@@ -88,10 +88,10 @@ public class LevelTest {
 		closeIn(g, 200);
 		waitFor("a shot at the van", () -> g.board.health < 1000);
 		assertEquals(994, (int) call(() -> g.board.health));
-		waitFor("a civilian", () -> g.board.items.size > 0);
+		waitFor("a civilian", () -> g.board.civilians.size > 0);
 		assertTrue((System.nanoTime() - start) / 1e9 > 4.5);
 		run(() -> {
-			PolygonEnemy c = g.board.items.first();
+			PolygonEnemy c = g.board.civilians.first();
 			assertTrue(CIVILIANS.contains(c.getClass().getSimpleName()));
 			assertEquals("lowest lane", 3, c.lane);
 		});
@@ -115,8 +115,8 @@ public class LevelTest {
 			assertEquals("a Bird pays 5", 5, GameSettings.bonusPoints);
 			assertEquals(g.board.activeGun.maxShots - g.board.shotsFired, g.board.activeGun.shotsLeft);
 		});
-		waitFor("a civilian", () -> g.board.items.size > 0);
-		PolygonEnemy civilian = call(() -> g.board.items.first());
+		waitFor("a civilian", () -> g.board.civilians.size > 0);
+		PolygonEnemy civilian = call(() -> g.board.civilians.first());
 		int points = call(() -> GameSettings.bonusPoints);
 		shoot(b -> civilian.dead ? null : civilian.getHitArea().getBoundingRectangle(), () -> civilian.dead);
 		assertEquals("a civilian costs 20", points - 20, (int) call(() -> GameSettings.bonusPoints));
@@ -159,11 +159,11 @@ public class LevelTest {
 	@Test
 	public void grenadeHitsEveryoneThenRefuses() {
 		GameScreen g = play(14, () -> GameSettings.grenades = 1);
-		waitFor("a civilian", () -> g.board.items.size > 0);
+		waitFor("a civilian", () -> g.board.civilians.size > 0);
 		int enemies = call(() -> g.board.enemies.size);
 		Array<Invader> targets = call(() -> {
 			Array<Invader> all = new Array<Invader>(g.board.enemies);
-			all.addAll(g.board.items);
+			all.addAll(g.board.civilians);
 			return all;
 		});
 		tap("SpawnUnitListener");
@@ -282,8 +282,8 @@ public class LevelTest {
 				for (Vehicle v : g.board.enemies)
 					seen.add(v.getClass().getSimpleName());
 				assertEquals("level " + level, expected, seen);
-				assertEquals("civilians in 25 s", 2, g.board.items.size);
-				for (PolygonEnemy c : g.board.items)
+				assertEquals("civilians in 25 s", 2, g.board.civilians.size);
+				for (PolygonEnemy c : g.board.civilians)
 					assertTrue(CIVILIANS.contains(c.getClass().getSimpleName()) && c.lane == 3);
 			});
 		}

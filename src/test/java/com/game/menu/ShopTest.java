@@ -154,7 +154,7 @@ public class ShopTest {
 		}
 		assertEquals(500, buy(0, 8));
 		assertEquals(400, buy(0, 9));
-		run(() -> assertEquals("1 0.1", GameSettings.extraDamage + " " + GameSettings.extraAmu));
+		run(() -> assertEquals("1 0.1", GameSettings.extraDamage + " " + GameSettings.extraAmmo));
 		int[] prices = {0, 700, 1500, 3000, 8000, 15000};
 		WeaponType[] weapons = {WeaponType.SVD, WeaponType.UZI, WeaponType.UMP45, WeaponType.AK47, WeaponType.FAMAS, WeaponType.M60};
 		for (int i = 1; i < 6; i++) {

@@ -24,7 +24,7 @@ public final class AmmoItem extends ItemButton{
   public final void purchase(){
     super.purchase();
     // Each purchase adds 0.1, so ten purchases add about 1.0.
-    GameSettings.extraAmu += ammoBonus;
+    GameSettings.extraAmmo += ammoBonus;
   }
   
 }

@@ -69,11 +69,11 @@ public final class BombActor extends Group {
             // Damage all vehicles
             for (int count = 0; count < world.board.enemies.size; count++) {
                 // Every listed vehicle takes a hit, whatever its distance from the blast.
-                world.board.enemies.get(count).onHit();
+                world.board.enemies.get(count).onGrenadeHit();
             }
             // Damage all polygon enemies
-            for (int count = 0; count < world.board.items.size; count++) {
-                world.board.items.get(count).onHit();
+            for (int count = 0; count < world.board.civilians.size; count++) {
+                world.board.civilians.get(count).onGrenadeHit();
             }
             icon.setVisible(false);
             setScale(2.5f);

@@ -158,7 +158,7 @@ public final class Cannon extends Group {
                     for (int count = 0; count < world.board.enemies.size; count++) {
                         // Every overlapping vehicle is touched, not just the first.
                         if (Intersector.intersectRectangles(hitRect, world.board.enemies.get(count).getBounds(), new Rectangle())) {
-                            world.board.enemies.get(count).onTouch();
+                            world.board.enemies.get(count).onGunHit();
                             hitFlag = true;
                         }
                     }
@@ -192,11 +192,11 @@ public final class Cannon extends Group {
                     hitShape = hitShapeBuffer;
 
                     // Test for overlapping figures
-                    for (int i = 0; i < world.board.items.size; i++) {
+                    for (int i = 0; i < world.board.civilians.size; i++) {
                         // Polygon enemies are tested with convex polygon overlap instead of the
                         // rectangle.
-                        if (Intersector.overlapConvexPolygons(hitShape, world.board.items.get(i).getHitArea())) {
-                            world.board.items.get(i).onTouch();
+                        if (Intersector.overlapConvexPolygons(hitShape, world.board.civilians.get(i).getHitArea())) {
+                            world.board.civilians.get(i).onGunHit();
                         }
                     }
 
