@@ -20,11 +20,10 @@ public abstract class BaseScreen implements InputProcessor {
 
 	@SuppressWarnings("unused")
 	private BaseScreen(GameMain game, boolean fadeIn, byte _flag) {
-		boolean init = false;
 		this.game = game;
 		// false turns keepAspectRatio off, so the stage stretches to the window.
 		this.stage = new Stage(GameSettings.screenWidth,
-			GameSettings.screenHeight, init);
+			GameSettings.screenHeight, false);
 		if (fadeIn) {
 			// Alpha drops to 0 at once, then fades in over fadeDuration.
 			this.stage.addAction(Actions.sequence(Actions.alpha(0.0f),

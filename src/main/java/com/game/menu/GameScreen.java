@@ -18,7 +18,7 @@ public final class GameScreen extends BaseScreen {
     public boolean paused, pauseMenuShown, levelLost, levelWon, gameOver;
     private int touchCount;
     private Vector2 touchPoint;
-    private float lastAccel = 8.0f, frameTimer = 0, shakeAmount = 0;
+    private float lastAccel = 8.0f, shakeWindowTimer = 0, shakeAmount = 0;
     public Battle board;
     public LevelEndScreen hud;
 
@@ -46,10 +46,10 @@ public final class GameScreen extends BaseScreen {
         if (shakeAmount > 40f) {
             board.startReload();
         }
-        frameTimer += deltaTime;
-        if (frameTimer > 0.2f) {
+        shakeWindowTimer += deltaTime;
+        if (shakeWindowTimer > 0.2f) {
             shakeAmount = 0f;
-            frameTimer = 0;
+            shakeWindowTimer = 0;
         }
         // Updated after the comparison so the next frame measures its change against this one; the
         // first frame compares against 8.

@@ -13,14 +13,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class BombActor extends Group {
     private ExplosionActor explosion;
     public GameScreen world;
-    private boolean rising,ascending,exploded;
+    private boolean flying,ascending,exploded;
     private float scale, spin;
     private Image icon;
 
     public BombActor(GameScreen world) {
         this.world = world;
         this.scale(1.5f);
-        rising = true;
+        flying = true;
         ascending = true;
         icon = new Image(GameAssets.granade);
         scale = 2.0f;
@@ -41,7 +41,7 @@ public final class BombActor extends Group {
         icon.setRotation(-spin);
 
         // Move and scale
-        if (rising) {
+        if (flying) {
             if (ascending) {
                 // Rise
                 setScale(this.scale);
@@ -60,7 +60,7 @@ public final class BombActor extends Group {
                     setScale(this.scale);
                     this.scale -= 0.036f;
                 } else {
-                    rising = false;
+                    flying = false;
                 }
             }
         } else if (!exploded) {
