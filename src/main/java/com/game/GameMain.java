@@ -126,7 +126,7 @@ public final class GameMain implements ApplicationListener {
     /**
      * Each case fades the given stage out before switching.
      */
-    public final void returnToPreviousScreen(final Stage stage) {
+    public final void fadeToNextScreen(final Stage stage) {
         switch (currentScreen) {
             case LOADING:
                 fadeToScreen(ScreenType.MENU, stage);
@@ -154,7 +154,7 @@ public final class GameMain implements ApplicationListener {
     /**
      * Returns true whenever the game screen is active, even when the HUD is not shown.
      */
-    public final boolean activateGameHud() {
+    public final boolean showPauseMenu() {
         if (currentScreen == ScreenType.GAME) {
             // setScreen assigns screen together with currentScreen, so this cast holds when the
             // current screen is GAME.
@@ -177,7 +177,7 @@ public final class GameMain implements ApplicationListener {
     /**
      * Switches immediately, without a fade. Screens without a case here are left as they are.
      */
-    public final void goBackToPrevious() {
+    public final void goToNextScreen() {
         switch (currentScreen) {
             case LOADING:
                 setScreen(ScreenType.MENU);
@@ -201,7 +201,7 @@ public final class GameMain implements ApplicationListener {
     /**
      * On the main menu, back is handed to the platform instead of switching screens.
      */
-    public final void returnToPreviousWithFade(Stage stage) {
+    public final void fadeBack(Stage stage) {
         System.out.println(currentScreen);
         switch (currentScreen) {
             case GAME:

@@ -32,8 +32,8 @@ public final class DesktopLauncher implements ApplicationListener {
 
 	/** The phone's Back key: pauses a running level, else leaves the screen. */
 	public final void back() {
-		if (!game.activateGameHud()) {
-			game.returnToPreviousWithFade(game.screen.stage);
+		if (!game.showPauseMenu()) {
+			game.fadeBack(game.screen.stage);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class MenuClickListener extends ClickListener {
 		GameSettings.bonusPoints = 0;
 		// Past the first level this goes to the shop instead of returning to the menu.
 		if (GameSettings.currentLevel > 1) {
-			game.game.goBackToPrevious();
+			game.game.goToNextScreen();
 		} else {
 			game.game.setScreen(ScreenType.MENU);
 		}

@@ -15,7 +15,7 @@ final class DeleteConfirmNoListener extends ClickListener {
     }
 
     /**
-     * Leaves saved data untouched and fades to the MENU screen. Yes returns to the previous screen
+     * Leaves saved data untouched and fades to the MENU screen. Yes goes on to the next screen
      * instead.
      */
     @Override

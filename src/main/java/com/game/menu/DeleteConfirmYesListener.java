@@ -27,7 +27,7 @@ final class DeleteConfirmYesListener extends ClickListener {
         GameSettings.loadGame();
         GameSettings.saveGame();
         GameSettings.isPlaying = true;
-        game.returnToPreviousScreen(screen.stage);
+        game.fadeToNextScreen(screen.stage);
         super.clicked(event, x, y);
     }
 }

@@ -137,13 +137,13 @@ public final class GameScreen extends BaseScreen {
 
     @Override
     public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        // Leaving needs at least two counted touches after game over. Levels above 2 return to the
-        // previous screen, and earlier ones go to the help menu, with bonusPoints cleared first.
+        // Leaving needs at least two counted touches after game over. Levels above 2 go on to the
+        // next screen, and earlier ones go to the help menu, with bonusPoints cleared first.
         if (levelWon) {
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {
-                    game.returnToPreviousScreen(stage);
+                    game.fadeToNextScreen(stage);
                 } else {
                     game.fadeToScreen(ScreenType.HELPMENU, stage);
                 }
@@ -158,7 +158,7 @@ public final class GameScreen extends BaseScreen {
             if (touchCount > 1) {
                 GameSettings.bonusPoints = 0;
                 if (GameSettings.currentLevel > 2) {
-                    game.returnToPreviousWithFade(stage);
+                    game.fadeBack(stage);
                 } else {
                     game.fadeToScreen(ScreenType.HELPMENU, stage);
                 }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Bound to the button drawn with the play sprite. It returns through returnToPreviousScreen, with
- * no fade.
+ * Bound to the button drawn with the play sprite. It goes on through fadeToNextScreen, from
+ * the shop to the level.
  */
 final class GrenadePurchaseListener
 	extends ClickListener {
@@ -25,7 +25,7 @@ final class GrenadePurchaseListener
 							  float x,
 							  float y) {
 		GameSettings.playSound(GameAssets.soundButtonTouched);
-		this.game.returnToPreviousScreen(this.screen.stage);
+		this.game.fadeToNextScreen(this.screen.stage);
 		super.clicked(event, x, y);
 	}
 }

@@ -99,7 +99,7 @@ public final class HelpScreen extends BaseScreen {
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
         // pageIndex runs from 0 to slides.size. With 5 slides, touches 1 to 4 advance and touch 5
-        // leaves only the background. Touch 6 returns to the previous screen.
+        // leaves only the background. Touch 6 goes on to the next screen.
         if (pageIndex < slides.size) {
             slides.get(pageIndex).remove();
             pageIndex++;
@@ -107,7 +107,7 @@ public final class HelpScreen extends BaseScreen {
                 stage.addActor(slides.get(pageIndex));
             }
         } else {
-            game.returnToPreviousScreen(stage);
+            game.fadeToNextScreen(stage);
         }
         // The stage still gets the touch-up after paging or leaving.
         return this.stage.touchUp(x, y, pointer, button);

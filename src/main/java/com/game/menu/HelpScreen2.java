@@ -91,7 +91,7 @@ public final class HelpScreen2 extends BaseScreen {
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
         // With 4 slides, touches 1 to 3 advance and touch 4 leaves only the background. Touch 5
-        // returns to the previous screen.
+        // goes on to the next screen.
         if (pageIndex < slides.size) {
             slides.get(pageIndex).remove();
             pageIndex++;
@@ -99,7 +99,7 @@ public final class HelpScreen2 extends BaseScreen {
                 stage.addActor(slides.get(pageIndex));
             }
         } else {
-            game.returnToPreviousScreen(stage);
+            game.fadeToNextScreen(stage);
         }
         return this.stage.touchUp(x, y, pointer, button);
     }

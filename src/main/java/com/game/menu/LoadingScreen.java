@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Shows a progress bar while GameAssets.assetManager loads, then goes back to the previous screen once
+ * Shows a progress bar while GameAssets.assetManager loads, then goes on to the next screen once
  * progress reaches 1.
  */
 public final class LoadingScreen extends BaseScreen {
@@ -65,12 +65,12 @@ public final class LoadingScreen extends BaseScreen {
         GameAssets.assetManager.update();
         barFill.setScaleX(GameAssets.assetManager.getProgress());
         Gdx.app.log("progress", GameAssets.assetManager.getProgress() + "");
-        // The loaded flag makes finishLoading and goBackToPrevious run once, even though progress
+        // The loaded flag makes finishLoading and goToNextScreen run once, even though progress
         // stays at 1 on later frames.
         if (GameAssets.assetManager.getProgress() >= 1f && !loaded) {
             loaded = true;
             this.game.assets.finishLoading();
-            this.game.goBackToPrevious();
+            this.game.goToNextScreen();
         }
         stage.act(deltaTime);
         stage.draw();

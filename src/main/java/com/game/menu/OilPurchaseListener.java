@@ -25,7 +25,7 @@ final class OilPurchaseListener
 							  float x,
 							  float y) {
 		GameSettings.playSound(GameAssets.soundButtonTouched);
-		this.game.returnToPreviousWithFade(screen.stage);
+		this.game.fadeBack(screen.stage);
 		super.clicked(event, x, y);
 	}
 }

@@ -25,7 +25,7 @@ final class PlayButtonListener
 							  float y) {
 		GameSettings.playSound(GameAssets.soundButtonTouched);
 		GameSettings.loadGame();
-		this.game.returnToPreviousScreen(this.screen.stage);
+		this.game.fadeToNextScreen(this.screen.stage);
 		super.clicked(event, x, y);
 	}
 }
